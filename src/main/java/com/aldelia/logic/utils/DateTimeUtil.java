@@ -1,0 +1,39 @@
+package com.aldelia.logic.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateTimeUtil {
+
+    /**
+     * Takes Unix seconds in the local time zone, multiplied to milliseconds: 90 becomes 90000 ms.
+     */
+    public static String formatDateTime(long second)
+    {
+        // Pattern kk is hour 1–24, so midnight prints as 24. nowString uses HH and prints 00.
+        return android.text.format.DateFormat.format("yyyy-MM-dd kk:mm:ss", second * 1000L).toString();
+    }
+
+    public static String formatTime(long second)
+    {
+        return android.text.format.DateFormat.format("kk:mm:ss", second * 1000L).toString();
+    }
+
+    public static String formatDateCn(long second) {
+        return android.text.format.DateFormat.format("yyyy年MM月dd日  kk:mm", second * 1000L).toString();
+    }
+
+    public static String formatMonthDayCn(long second) {
+        return android.text.format.DateFormat.format("MM月dd日  kk:mm", second * 1000L).toString();
+    }
+
+    public static String nowString() {
+        SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String now = mDateFormat.format(new Date(System.currentTimeMillis()));
+        return now;
+    }
+
+    public static long currentMillis() {
+        return System.currentTimeMillis();
+    }
+}

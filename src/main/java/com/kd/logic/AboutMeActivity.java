@@ -1,0 +1,53 @@
+package com.kd.logic;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.umeng.analytics.f;
+
+public class AboutMeActivity extends BaseActivity implements View.OnClickListener{
+
+	private LinearLayout backButton;
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_about);
+		
+		initViews();
+	}
+
+	private void initViews(){
+		// About page. The back area is the only click target and just finishes the activity.
+		backButton = (LinearLayout)findViewById(R.id.about_back);
+		backButton.setOnClickListener(this);
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		
+		// The same page label is passed here and in onPause, so rename both together.
+		f.a("关于我们");
+		f.b(this);
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		
+		f.b("关于我们");
+		f.a(this);
+	}
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+		case R.id.about_back:
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+}

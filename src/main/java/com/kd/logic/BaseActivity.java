@@ -1,0 +1,179 @@
+package com.kd.logic;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.DialogInterface;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.MenuItem;
+
+import cn.jpush.android.api.c_2;
+import com.aldelia.logic.utils.LoadingDialogs;
+import com.aldelia.logic.utils.ToastUtil;
+import com.umeng.analytics.f;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BaseActivity extends FragmentActivity
+{
+    /**
+     * isPhoneNumber and isAlphanumeric compile their own copies of these patterns, so change both
+     * places together.
+     */
+    private static final String PHONE_PATTERN = "^(1[3-8])\\d{9}$";
+    private static final String ALNUM_PATTERN = "^[A-Za-z0-9]+$";
+    private static final String ACTION_EXIT_APP = "ExitApp";
+    private Dialog mPDlg;
+    private DialogInterface.OnCancelListener mCancelListener = new BaseCancelListener(this);
+    private BroadcastReceiver mExitReceiver = new ExitAppReceiver(this);
+
+    public BaseActivity()
+    {
+    }
+
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, which locks every subclass to portrait.
+        setRequestedOrientation(1);
+        f.e(true);
+        f.d(false);
+        f.d(this);
+    }
+
+    public void showToast(String tips, int iconResId)
+    {
+        ToastUtil.showToast(getApplicationContext(), tips, iconResId);
+    }
+
+    public void showProgressDialog(String tips)
+    {
+        // Any earlier dialog is dismissed first, so at most one dialog is held in mPDlg.
+        dismissDialog();
+        mPDlg = LoadingDialogs.createProgressDialog(this, tips);
+        mPDlg.show();
+        mPDlg.setOnCancelListener(mCancelListener);
+    }
+
+    public void showHintDialog(String tips)
+    {
+        dismissDialog();
+        mPDlg = LoadingDialogs.createAltProgressDialog(this, tips);
+        mPDlg.show();
+        mPDlg.setOnCancelListener(mCancelListener);
+    }
+
+    public void dismissDialog()
+    {
+        // If dismiss throws, the exception is only printed and mPDlg stays set.
+        if (mPDlg != null)
+            try
+            {
+                mPDlg.dismiss();
+                mPDlg = null;
+            } catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+    }
+
+    public void hideDialog()
+    {
+        if (mPDlg != null)
+            try
+            {
+                mPDlg.dismiss();
+                mPDlg = null;
+            } catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+    }
+
+    /**
+     * The whole string must be 11 digits starting 13 to 18. For example, 13812345678 matches,
+     * while 19912345678 and 12345678901 do not. A null input throws NullPointerException.
+     */
+    public static boolean isPhoneNumber(String number)
+    {
+        Pattern pattern = Pattern.compile("^(1[3-8])\\d{9}$");
+        Matcher matcher = pattern.matcher(number);
+        return matcher.matches();
+    }
+
+    /**
+     * Only ASCII letters and digits are accepted, and at least one character is required, so an
+     * empty string fails.
+     */
+    public static boolean isAlphanumeric(String password)
+    {
+        Pattern pattern = Pattern.compile("^[A-Za-z0-9]+$");
+        Matcher matcher = pattern.matcher(password);
+        return matcher.matches();
+    }
+
+    public void setDismissCallback(DismissCallback callback)
+    {
+        dismissCallback = callback;
+    }
+
+    protected void onUserLeaveHint()
+    {
+        super.onUserLeaveHint();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        switch (item.getItemId())
+        {
+            // The activity finishes and the item is still passed to super, whose result is
+            // returned.
+            case android.R.id.home:
+                finish();
+                break;
+
+            default:
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    protected void onRestart()
+    {
+        super.onRestart();
+    }
+
+    protected void onResume()
+    {
+        super.onResume();
+    	c_2.h(this);  //JPush
+        f.b(this);  //UMeng
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(ACTION_EXIT_APP);
+        registerReceiver(mExitReceiver, intentFilter);
+    }
+
+    protected void onPause()
+    {
+        super.onPause();
+    	c_2.i(this);  //JPush
+        f.a(this);    //UMeng
+    }
+
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (mExitReceiver != null)
+            unregisterReceiver(mExitReceiver);
+    }
+
+    BaseActivity.DismissCallback dismissCallback;
+
+    public static interface DismissCallback
+    {
+
+        public abstract void onDialogDismissed(DialogInterface dialogInterface);
+    }
+}

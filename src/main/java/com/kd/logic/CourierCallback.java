@@ -1,0 +1,48 @@
+package com.kd.logic;
+
+import com.kd.logic.api.result.ResponseCallback;
+import com.kd.logic.api.model.UserPay;
+import com.kd.logic.net.ApiError;
+
+/**
+ * Handles the rapid-pay request for the request type given at construction.
+ */
+class CourierCallback implements ResponseCallback {
+	final PostageActivity activity;
+
+	private final int type;
+
+	CourierCallback(PostageActivity ac, int requestType) {
+		activity = ac;
+		type = requestType;
+	}
+
+	@Override
+	public void onComplete(int typeId, Object result) {
+		handleResult(typeId, (UserPay) result);
+	}
+
+	@Override
+	public void onPreExecute() {
+		activity.showLoading(activity.getString(R.string.loading));
+	}
+
+	@Override
+	public void onException(ApiError e) {
+		// isPaying is cleared on error too, so another payment can start.
+		activity.isPaying = false;
+		activity.hideLoading();
+		activity.showToast(e.getMessage(), R.drawable.toast_face_cry);
+	}
+
+	public void handleResult(int typeId, UserPay userPay) {
+		activity.hideLoading();
+		// A null result shows a network toast instead of a response.
+		if (userPay != null) {
+			activity.handleRapidPayResponse(type, userPay);
+		} else {
+			activity.showToast(activity.getString(R.string.network_anomaly), R.drawable.toast_face_cry);
+		}
+		activity.isPaying = false;
+	}
+}

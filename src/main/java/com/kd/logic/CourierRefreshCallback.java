@@ -1,0 +1,43 @@
+package com.kd.logic;
+
+import com.kd.logic.api.result.ResponseCallback;
+import com.kd.logic.api.model.UserPay;
+import com.kd.logic.net.ApiError;
+
+class CourierRefreshCallback implements ResponseCallback {
+	final PostageActivity activity;
+
+	private final int type;
+
+	CourierRefreshCallback(PostageActivity ac, int requestType) {
+		activity = ac;
+		type = requestType;
+	}
+
+	@Override
+	public void onComplete(int typeId, Object result) {
+		handleResult(typeId, (UserPay) result);
+	}
+
+	@Override
+	public void onPreExecute() {
+		activity.showLoading(activity.getString(R.string.loading));
+	}
+
+	@Override
+	public void onException(ApiError e) {
+		activity.isPaying = false;
+		activity.hideLoading();
+		activity.showToast(e.getMessage(), R.drawable.toast_face_cry);
+	}
+
+	public void handleResult(int typeId, UserPay userPay) {
+		activity.hideLoading();
+		if (userPay != null) {
+			activity.handleRapidPayResponse(type, userPay);
+		} else {
+			activity.showToast(activity.getString(R.string.network_anomaly), R.drawable.toast_face_cry);
+		}
+		activity.isPaying = false;
+	}
+}

@@ -1,0 +1,43 @@
+package com.kd.logic;
+
+import com.kd.logic.api.result.ResponseCallback;
+import com.kd.logic.api.model.UserPay;
+import com.kd.logic.net.ApiError;
+
+/**
+ * Loads receipt data for a normal payment.
+ */
+class ReceiptLoadCallback implements ResponseCallback {
+	final PostageActivity activity;
+
+	private final int requestType;
+
+	ReceiptLoadCallback(PostageActivity ac, int type) {
+		activity = ac;
+		requestType = type;
+	}
+
+	@Override
+	public void onComplete(int typeId, Object result) {
+		handleResult(typeId, (UserPay) result);
+	}
+
+	@Override
+	public void onPreExecute() {
+		activity.showLoading("正在加载中");
+	}
+
+	@Override
+	public void onException(ApiError e) {
+		activity.hideLoading();
+		activity.showToast(e.getMessage(), R.drawable.toast_face_cry);
+	}
+
+	/**
+	 * Unlike the rapid callbacks, a null result is passed through and isPaying is left alone.
+	 */
+	public void handleResult(int typeId, UserPay userPay) {
+		activity.hideLoading();
+		activity.handleNormalPayResponse(requestType, userPay);
+	}
+}

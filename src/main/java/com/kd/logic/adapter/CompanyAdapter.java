@@ -1,0 +1,91 @@
+package com.kd.logic.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.kd.logic.R;
+import com.kd.logic.cache.ImageLoader;
+import com.kd.logic.api.model.Payload;
+import com.kd.logic.api.model.UserInfo2;
+import com.aldelia.logic.utils.ExpressCompanyNames;
+
+import java.util.List;
+
+public class CompanyAdapter extends BaseAdapter {
+
+	private Context context;
+
+	private List<Payload> items;
+
+
+	public CompanyAdapter(Context context, List<Payload> items2) {
+		this.context = context;
+		this.items = items2;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		CompanyViewHolder holder;
+
+		if (view == null) {
+			view = LayoutInflater.from(context).inflate(
+					R.layout.infowindow_duo, null, false);
+			holder = new CompanyViewHolder();
+
+			holder.image = (ImageView) view.findViewById(R.id.infowindow_image);
+			holder.company = (TextView) view.findViewById(R.id.infowindow_company);
+			holder.name = (TextView) view.findViewById(R.id.infowindow_name);
+			view.setTag(holder);
+		} else {
+			holder = (CompanyViewHolder) view.getTag();
+		}
+		// Every element must really be a UserInfo2, or this cast throws ClassCastException.
+		UserInfo2 bill = (UserInfo2) items
+				.get(position);
+		// A session key of "0" shows the default drawable directly. Any other value, or null,
+		// loads the image keyed by mobile, with the default as placeholder.
+		if(bill.getSessionKey()!=null){
+			if(bill.getSessionKey().equals("0")){
+				holder.image.setBackgroundResource(R.drawable.moren);
+			}else{
+				ImageLoader.getInstance().loadImage(bill.getMobile(), holder.image, R.drawable.moren,false);
+			}
+		}else{
+			ImageLoader.getInstance().loadImage(bill.getMobile(), holder.image, R.drawable.moren,false);
+		}
+		
+		// expId is a 1-based index into fullNames, so "3" reads fullNames[2]. Non-numeric input
+		// throws NumberFormatException.
+		holder.company.setText(ExpressCompanyNames
+				.fullNames[Integer.parseInt(bill.getExpId()) - 1]);
+			holder.name.setText(bill.getMinfo().getName());
+		return view;
+	}
+
+	private class CompanyViewHolder {
+		public ImageView image;
+		public TextView company;
+		public TextView name;
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.kd.logic.adapter;
+
+import android.view.View;
+
+import com.kd.logic.api.model.UserInfo2;
+import com.aldelia.logic.utils.RecentContactStore;
+
+import lyb.sln.swipe.SwipeLayout;
+
+/**
+ * Row menu handler. It removes the contact held in the clicked view's tag from the recent contact
+ * store.
+ */
+class ContactMenuClickListener implements View.OnClickListener {
+    final ContactListAdapter adapter;
+    private final SwipeLayout swipeLayout;
+
+    ContactMenuClickListener(ContactListAdapter adapter, SwipeLayout s) {
+        this.adapter = adapter;
+        this.swipeLayout = s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        swipeLayout.f();
+        // This tag is set by ContactListAdapter on the menu layout.
+        UserInfo2 user = (UserInfo2) v.getTag();
+        RecentContactStore.remove(adapter.context, user);
+    }
+}

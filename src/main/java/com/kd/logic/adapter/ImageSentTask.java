@@ -1,0 +1,29 @@
+package com.kd.logic.adapter;
+
+import com.easemob.chat.EMMessage;
+
+/**
+ * Runs on the UI thread once a send succeeds.
+ */
+class ImageSentTask implements Runnable {
+	private final ChatAdapter.ChatProgressHolder holder;
+	private final EMMessage message;
+	final SendProgressCallback callback;
+
+	ImageSentTask(SendProgressCallback sendCallback, EMMessage iEMessage,
+			ChatAdapter.ChatProgressHolder chatProgressHolder) {
+		this.callback = sendCallback;
+		this.message = iEMessage;
+		this.holder = chatProgressHolder;
+	}
+
+	@Override
+	public void run() {
+		if (this.message.getType() == EMMessage.Type.IMAGE) {
+			// 8 is View.GONE. The adapter is redrawn for every message type.
+			this.holder.progressBar.setVisibility(8);
+			this.holder.progressText.setVisibility(8);
+		}
+		this.callback.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,34 @@
+package com.kd.logic.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.easemob.chat.EMMessage;
+import com.kd.logic.ContextMenu;
+
+/**
+ * Long press on a location message, which opens the context menu for that row.
+ */
+class LocationLongClickListener implements View.OnLongClickListener {
+
+	final ChatAdapter adapter;
+
+	private final int position;
+
+	LocationLongClickListener(ChatAdapter atc, int i) {
+		this.adapter = atc;
+		this.position = i;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		// The result returns with request code 3. The type extra is the LOCATION enum ordinal.
+		this.adapter.activity.startActivityForResult(
+				new Intent(this.adapter.activity, ContextMenu.class)
+						.putExtra("position", this.position)
+						.putExtra("type",
+								EMMessage.Type.LOCATION.ordinal()), 3);
+		// Returning false leaves the long press unconsumed.
+		return false;
+	}
+}

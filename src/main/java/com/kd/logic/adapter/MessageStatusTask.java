@@ -1,0 +1,46 @@
+package com.kd.logic.adapter;
+
+import com.easemob.chat.EMMessage;
+
+/**
+ * Updates a row's progress and error views from the message's current status.
+ */
+class MessageStatusTask implements Runnable {
+	private final ChatAdapter.ChatProgressHolder holder;
+	private final EMMessage message;
+	final ChatAdapter adapter;
+
+	MessageStatusTask(ChatAdapter atc, EMMessage iEMessage,
+			ChatAdapter.ChatProgressHolder chatProgressHolder) {
+		this.adapter = atc;
+		this.message = iEMessage;
+		this.holder = chatProgressHolder;
+	}
+
+	@Override
+	public void run() {
+		// Video rows never show the progress text.
+		if (this.message.getType() == EMMessage.Type.VIDEO) {
+			this.holder.progressText.setVisibility(8);
+		}
+		// File rows use INVISIBLE (4), which keeps layout space; other types use GONE (8). Any
+		// status other than SUCCESS or FAIL changes nothing further.
+		if (this.message.status == EMMessage.Status.SUCCESS) {
+			if (this.message.getType() == EMMessage.Type.FILE) {
+				this.holder.progressBar.setVisibility(4);
+				this.holder.errorIcon.setVisibility(4);
+			} else {
+				this.holder.progressBar.setVisibility(8);
+				this.holder.errorIcon.setVisibility(8);
+			}
+		} else if (this.message.status == EMMessage.Status.FAIL) {
+			if (this.message.getType() == EMMessage.Type.FILE) {
+				this.holder.progressBar.setVisibility(4);
+			} else {
+				this.holder.progressBar.setVisibility(8);
+			}
+			// 0 is VISIBLE, so a failed message always shows the error icon.
+			this.holder.errorIcon.setVisibility(0);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.kd.logic.adapter;
+
+import android.view.View;
+
+/**
+ * Click handler that accepts clicks and does nothing.
+ */
+class NoOpClickListenerA implements View.OnClickListener
+{
+  final ChatAdapter adapter;
+
+  NoOpClickListenerA(ChatAdapter atc)
+  {
+    this.adapter = atc;
+  }
+
+  @Override
+  public void onClick(View v)
+  {
+  }
+}

@@ -1,0 +1,21 @@
+package com.kd.logic.adapter;
+
+import android.view.View;
+
+/**
+ * Click handler that accepts clicks and does nothing.
+ */
+class NoOpClickListenerB implements View.OnClickListener
+{
+  final ChatAdapter adapter;
+
+  NoOpClickListenerB(ChatAdapter atc)
+  {
+    this.adapter = atc;
+  }
+
+  @Override
+  public void onClick(View v)
+  {
+  }
+}

@@ -1,0 +1,41 @@
+package com.kd.logic.adapter;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMMessage;
+
+/**
+ * Send outcome handler. Success and error both go to onSendFinished, which must tell them apart
+ * from the message status.
+ */
+class SendResultCallback implements EMCallBack {
+
+	final ChatAdapter adapter;
+
+	private final EMMessage message;
+
+	private final ChatAdapter.ChatProgressHolder holder;
+
+	SendResultCallback(ChatAdapter atc, EMMessage iEMessage,
+			ChatAdapter.ChatProgressHolder chatProgressHolder) {
+		this.adapter = atc;
+		this.message = iEMessage;
+		this.holder = chatProgressHolder;
+	}
+
+	/**
+	 * Send progress is ignored.
+	 */
+	@Override
+	public void onProgress(int i, String str) {
+	}
+
+	@Override
+	public void onSuccess() {
+		this.adapter.onSendFinished(this.message, this.holder);
+	}
+
+	@Override
+	public void onError(int i, String str) {
+		this.adapter.onSendFinished(this.message, this.holder);
+	}
+}

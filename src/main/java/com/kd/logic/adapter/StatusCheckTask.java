@@ -1,0 +1,39 @@
+package com.kd.logic.adapter;
+
+import com.easemob.chat.EMMessage;
+
+import java.util.Timer;
+
+/**
+ * Runs on the UI thread for each timer tick.
+ */
+class StatusCheckTask implements Runnable {
+	private final ChatAdapter.ChatProgressHolder holder;
+	private final EMMessage message;
+	private final Timer timer;
+	final ProgressTimerTask task;
+
+	StatusCheckTask(ProgressTimerTask timerTask, ChatAdapter.ChatProgressHolder chatProgressHolder,
+			EMMessage iEMessage, Timer timer) {
+		this.task = timerTask;
+		this.holder = chatProgressHolder;
+		this.message = iEMessage;
+		this.timer = timer;
+	}
+
+	@Override
+	public void run() {
+		// 0 is VISIBLE and 4 is INVISIBLE. The bar stays up while the status is neither SUCCESS
+		// nor FAIL.
+		this.holder.progressBar.setVisibility(0);
+		if (this.message.status == EMMessage.Status.SUCCESS) {
+			this.holder.progressBar.setVisibility(4);
+			// Cancelling the timer stops polling once the status is final.
+			this.timer.cancel();
+		} else if (this.message.status == EMMessage.Status.FAIL) {
+			this.holder.progressBar.setVisibility(4);
+			this.holder.errorIcon.setVisibility(0);
+			this.timer.cancel();
+		}
+	}
+}

@@ -1,0 +1,78 @@
+package com.kd.logic.api.model;
+
+import java.io.Serializable;
+
+/**
+ * Personal data nested in UserInfo2.minfo. Its expId is an int, while UserInfo2.expId is a String.
+ */
+public class PersonInfo implements Serializable {
+
+	private static final long serialVersionUID = 7309786299254368993L;
+
+	private String name; // 姓名
+	private String idCard; // 身份证号
+	private int expId;
+	private String address; // 地址
+	private String company; // 所属公司
+	private int score; // 评分
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getIdCard() {
+		return idCard;
+	}
+
+	public void setIdCard(String idCard) {
+		this.idCard = idCard;
+	}
+
+	public int getExpId() {
+		return expId;
+	}
+
+	public void setExpId(int expId) {
+		this.expId = expId;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getCompany() {
+		return company;
+	}
+
+	public void setCompany(String company) {
+		this.company = company;
+	}
+
+	public int getScore() {
+		return score;
+	}
+
+	public void setScore(int score) {
+		this.score = score;
+	}
+
+	/**
+	 * Builds a JSON-style object with text fields quoted and expId and score bare. UserInfo2
+	 * embeds this text as its minfo value.
+	 */
+	@Override
+	public String toString() {
+		return "{" + "\"name\":\"" + this.name + "\", \"idcard\":\""
+				+ this.idCard + "\", \"expid\":" + this.expId + ", \"address\":\""
+				+ this.address + "\", \"company\":\"" + this.company
+				+ "\", \"score\":" + this.score + "}";
+	}
+}

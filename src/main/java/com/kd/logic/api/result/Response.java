@@ -1,0 +1,7 @@
+package com.kd.logic.api.result;
+
+/**
+ * 响应对象实现的标记接口。
+ */
+public interface Response {
+}

@@ -1,0 +1,30 @@
+package com.kd.logic.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.aldelia.logic.utils.SharePrefsHelper;
+
+/**
+ * The dot shows unless the stored "messageNumber" is "0" or empty. The intent content is ignored.
+ */
+class BillBadgeReceiver extends BroadcastReceiver {
+    final BillFragment fragment;
+
+    BillBadgeReceiver(final BillFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String value = (String) SharePrefsHelper.getPref(context,
+                "messageNumber", "");
+        if (!value.equals("0") && !value.equals("")) {
+            fragment.contactRedDot.setVisibility(View.VISIBLE);
+        } else {
+            fragment.contactRedDot.setVisibility(View.GONE);
+        }
+    }
+}

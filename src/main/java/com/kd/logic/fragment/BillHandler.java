@@ -1,0 +1,20 @@
+package com.kd.logic.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+class BillHandler extends Handler {
+	final BillFragment billFragment;
+
+	BillHandler(BillFragment paramBillFragment) {
+		this.billFragment = paramBillFragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (msg.what == 1) {
+			this.billFragment.loadBills();
+		}
+	}
+}

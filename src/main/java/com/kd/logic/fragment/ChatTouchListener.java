@@ -1,0 +1,25 @@
+package com.kd.logic.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ChatTouchListener implements View.OnTouchListener {
+	final ChatFragment fragment;
+
+	ChatTouchListener(ChatFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		fragment.resetInputPanels();
+		fragment.voiceLayout.setVisibility(View.GONE);
+		fragment.smilePanel.setVisibility(View.VISIBLE);
+		fragment.moreButton.setVisibility(View.INVISIBLE);
+		fragment.extraLayout.setVisibility(View.GONE);
+		fragment.plusLayout.setVisibility(View.GONE);
+		// Returns false so the touch still reaches the view's own handling after the panels are
+		// reset.
+		return false;
+	}
+}

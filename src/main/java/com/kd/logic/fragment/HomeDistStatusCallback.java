@@ -1,0 +1,67 @@
+package com.kd.logic.fragment;
+
+import android.content.Intent;
+
+import com.kd.logic.R;
+import com.kd.logic.api.result.RefreshResponse;
+import com.kd.logic.api.result.ResponseCallback;
+import com.kd.logic.net.ApiError;
+import com.aldelia.logic.utils.ToastUtil;
+
+class HomeDistStatusCallback implements ResponseCallback {
+	final HomePageFragment homeFragment;
+	private final int payType;
+
+	HomeDistStatusCallback(HomePageFragment paramHomePageFragment,
+			int paramInt) {
+		this.homeFragment = paramHomePageFragment;
+		this.payType = paramInt;
+	}
+
+	@Override
+	public void onComplete(int paramInt, Object paramObject) {
+		RefreshResponse respon = (RefreshResponse) paramObject;
+		handleResult(paramInt, respon);
+	}
+
+	@Override
+	public void onPreExecute() {
+	}
+
+	@Override
+	public void onException(ApiError paramApiError) {
+		ToastUtil.showToast(this.homeFragment.getActivity(),
+				paramApiError.getMessage(), R.drawable.toast_face_cry);
+	}
+
+	public void handleResult(int paramInt, RefreshResponse paramRefreshResponse) {
+		HomePageFragment.appState = paramRefreshResponse;
+		Intent intent = new Intent();
+		intent.setAction("changeDistStatus");
+		this.homeFragment.getActivity().sendBroadcast(intent);
+		if (paramRefreshResponse != null) {
+			boolean flag = paramRefreshResponse.isRefreshing();
+			if (this.payType == 1) {
+				if (flag) {
+					this.homeFragment.companyListImage
+							.setBackgroundResource(R.drawable.icon_rapid_expresss_);
+				} else {
+					this.homeFragment.companyListImage
+							.setBackgroundResource(R.drawable.company_list_icon);
+				}
+				this.homeFragment.refreshMarkers(flag);
+			}
+			HomePageFragment.courierList = paramRefreshResponse.getState().getCouriers();
+		}
+		if ((HomePageFragment.courierList != null)
+				&& (HomePageFragment.courierList.size() == 0)) {
+			ToastUtil.showToast(
+					this.homeFragment.getActivity(),
+					this.homeFragment.getActivity().getString(
+							R.string.no_has_courise), R.drawable.toast_face_happy);
+		}
+		this.homeFragment.showCouriers(HomePageFragment.courierList);
+		this.homeFragment.showLocationMarker = false;
+		this.homeFragment.delayHandler.sendEmptyMessageDelayed(1, 2000L);
+	}
+}

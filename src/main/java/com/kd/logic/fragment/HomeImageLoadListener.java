@@ -1,0 +1,25 @@
+package com.kd.logic.fragment;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+import com.kd.logic.api.model.UserInfo2;
+
+class HomeImageLoadListener implements ImageLoader.ImageListener {
+	final HomePageFragment homeFragment;
+	private final UserInfo2 courier;
+
+	HomeImageLoadListener(HomePageFragment paramHomePageFragment,
+			UserInfo2 paramUserInfo2) {
+		this.homeFragment = paramHomePageFragment;
+		this.courier = paramUserInfo2;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+
+	@Override
+	public void onResponse(ImageLoader.ImageContainer container, boolean isImmediate) {
+		this.homeFragment.addCourierOverlay(this.courier, true, container);
+	}
+}

@@ -1,0 +1,20 @@
+package com.kd.logic.fragment;
+
+import com.kd.logic.view.MessageDialog;
+
+class OfflinePayDialogListener implements MessageDialog.MessageDialogListener {
+	final HomeOfflinePayCallback offlinePay;
+
+	OfflinePayDialogListener(HomeOfflinePayCallback paramHomeOfflinePayCallback) {
+		this.offlinePay = paramHomeOfflinePayCallback;
+	}
+
+	@Override
+	public void setOnClickPositiveButton() {
+		this.offlinePay.homeFragment.requestOrderDetail();
+	}
+
+	@Override
+	public void setOnClickNegativeButton() {
+	}
+}

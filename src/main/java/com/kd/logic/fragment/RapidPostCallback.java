@@ -1,0 +1,78 @@
+package com.kd.logic.fragment;
+
+import android.content.Intent;
+
+import com.kd.logic.LogicActivity;
+import com.kd.logic.PostageActivity;
+import com.kd.logic.R;
+import com.kd.logic.api.result.BaseResponse;
+import com.kd.logic.api.result.ResponseCallback;
+import com.kd.logic.api.model.PersonInfo;
+import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.net.ApiError;
+import com.aldelia.logic.utils.ExpressCompanyNames;
+import com.aldelia.logic.utils.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RapidPostCallback implements ResponseCallback {
+	final HomePageFragment homeFragment;
+
+	RapidPostCallback(HomePageFragment paramHomePageFragment) {
+		this.homeFragment = paramHomePageFragment;
+	}
+
+	@Override
+	public void onComplete(int paramInt, Object paramObject) {
+		BaseResponse result = (BaseResponse) paramObject;
+		handleRapidPostResult(paramInt, result);
+	}
+
+	@Override
+	public void onPreExecute() {
+		((LogicActivity) this.homeFragment.getActivity()).showLoading("正在加载");
+	}
+
+	@Override
+	public void onException(ApiError paramApiError) {
+		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		ToastUtil.showToast(this.homeFragment.getActivity(),
+				paramApiError.getMessage(), R.drawable.toast_face_normal);
+	}
+
+	public void handleRapidPostResult(int paramInt, BaseResponse paramBaseResponse) {
+		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		if (paramBaseResponse.getData() != null) {
+			String strDate = paramBaseResponse.getData();
+			try {
+				JSONObject jsonObj = new JSONObject(strDate);
+				String expid = jsonObj.getString("expid");
+				String expno = jsonObj.getString("expno");
+
+				Intent intent = new Intent(this.homeFragment.getActivity(),
+						PostageActivity.class);
+				UserInfo2 courier = new UserInfo2();
+				courier.setMobile(this.homeFragment.currentOrder.getDinfo().getHeadUrl());
+				PersonInfo personinfo = new PersonInfo();
+				personinfo
+						.setName(this.homeFragment.currentOrder.getDinfo().getName());
+				personinfo
+						.setExpNameByCode(ExpressCompanyNames.fullNames[(Integer
+								.parseInt(expid) - 1)]);
+				personinfo.setExpId(Integer.parseInt(expid));
+				courier.setPersonInfo(personinfo);
+				intent.putExtra("courier", courier);
+				intent.putExtra("rapid", true);
+				intent.putExtra("expid", expid);
+				intent.putExtra("expno", expno);
+				intent.putExtra("orderid", this.homeFragment.currentOrder
+						.getOrderId());
+				intent.putExtra("isDist", false);
+				this.homeFragment.getActivity().startActivity(intent);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

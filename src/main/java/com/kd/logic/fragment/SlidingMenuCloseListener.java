@@ -1,0 +1,24 @@
+package com.kd.logic.fragment;
+
+import android.view.View;
+
+import com.kd.logic.slidingmenu.lib.SlidingMenu;
+
+class SlidingMenuCloseListener implements SlidingMenu.c_2 {
+	final HomePageFragment fragment;
+
+	SlidingMenuCloseListener(HomePageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a() {
+		// Acts only after a recorded open and clears the flag, so the map is restored once per
+		// open-close pair.
+		if (fragment.scrollEnabled) {
+			fragment.scrollEnabled = false;
+			fragment.mapView.setVisibility(View.VISIBLE);
+			fragment.mapPicImage.setVisibility(View.GONE);
+		}
+	}
+}

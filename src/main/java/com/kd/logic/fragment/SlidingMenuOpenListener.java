@@ -1,0 +1,17 @@
+package com.kd.logic.fragment;
+
+import com.kd.logic.slidingmenu.lib.SlidingMenu;
+
+class SlidingMenuOpenListener implements SlidingMenu.e {
+	final HomePageFragment fragment;
+
+	SlidingMenuOpenListener(HomePageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a() {
+		// Records the open so the close listener knows to restore the map.
+		fragment.scrollEnabled = true;
+	}
+}

@@ -1,0 +1,69 @@
+package com.kd.logic.fragment;
+
+import android.content.Intent;
+
+import com.kd.logic.CompleteOrderActivity;
+import com.kd.logic.LogicActivity;
+import com.kd.logic.R;
+import com.kd.logic.api.result.BaseResponse;
+import com.kd.logic.api.result.ResponseCallback;
+import com.kd.logic.net.ApiError;
+import com.aldelia.logic.utils.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class XxPayCallback implements ResponseCallback {
+	final HomePageFragment homeFragment;
+
+	XxPayCallback(HomePageFragment paramHomePageFragment) {
+		this.homeFragment = paramHomePageFragment;
+	}
+
+	@Override
+	public void onComplete(int paramInt, Object paramObject) {
+		BaseResponse result = (BaseResponse) paramObject;
+		handleXxPayResult(paramInt, result);
+	}
+
+	@Override
+	public void onPreExecute() {
+		((LogicActivity) this.homeFragment.getActivity()).showLoading("正在加载");
+	}
+
+	@Override
+	public void onException(ApiError paramApiError) {
+		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		if (paramApiError != null) {
+			((LogicActivity) this.homeFragment.getActivity()).showToast(
+					new StringBuilder(String.valueOf(paramApiError.getMessage()))
+							.toString(), R.drawable.toast_face_cry);
+		}
+	}
+
+	public void handleXxPayResult(int paramInt,
+			BaseResponse paramBaseResponse) {
+		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		if (paramBaseResponse != null) {
+			String strDate = paramBaseResponse.getData();
+			try {
+				JSONObject jsonObj = new JSONObject(strDate);
+				String expno = jsonObj.getString("expno");
+				ToastUtil.showToast(this.homeFragment.getActivity(),
+						this.homeFragment.getString(R.string.xx_pay),
+						R.drawable.toast_face_happy);
+				HomePageFragment.hideRapidLayout();
+				long orderId = this.homeFragment.currentOrder.getOrderId();
+				Intent intent = new Intent(this.homeFragment.getActivity(),
+						CompleteOrderActivity.class);
+				intent.putExtra("isXxpay", true);
+				intent.putExtra("orderid", orderId);
+				intent.putExtra("expno", expno);
+				intent.putExtra("title", "线下支付");
+				this.homeFragment.startActivity(intent);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}
