@@ -243,6 +243,6 @@ public class AddReceiptActivity extends BaseActivity implements View.OnClickList
 			adapter = new AddressAdapter(this, newlist);
 		}
 		view.setAdapter(adapter);
-		view.setOnFocusChangeListener(new AddressFocusListener(this));
+		view.setOnFocusChangeListener(new ReceiptFocusListener(this));
 	}
 }

@@ -22,23 +22,23 @@ class AddReceiptCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showLoadingDialog(activity.getString(R.string.loading));
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	@Override
 	public void onException(ApiError error) {
-		activity.dismissLoadingDialog();
+		activity.dismissDialog();
 		activity.showToast(error.getMessage(), R.drawable.toast_face_cry);
 		activity.finish();
 	}
 
 	public void handleResult(int taskId, SummaryResponse response) {
-		activity.dismissLoadingDialog();
+		activity.dismissDialog();
 		// A null response or missing summary only closes the dialog; the screen stays open.
 		if (response != null && response.getSummaryInfo() != null) {
 			activity.showToast(activity.getString(R.string.receipt_add_success),
 					R.drawable.toast_face_happy);
-			activity.notifyReceiptAdded();
+			activity.sendCompletionBroadcast();
 			activity.finish();
 		}
 	}

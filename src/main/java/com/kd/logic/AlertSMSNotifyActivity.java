@@ -70,7 +70,7 @@ public class AlertSMSNotifyActivity extends BaseActivity implements
 			phone.setText("");
 			showToast(getString(R.string.phone_error),
 					R.drawable.toast_face_cry);
-		} else if (phoneNum.equals(AppPrefs.getUserInfo(this).getPhone())) {
+		} else if (phoneNum.equals(AppPrefs.getUserInfo(this).getMobile())) {
 			// 如果输入的是自己的手机,则提示
 			phone.setText("");
 			showToast(getString(R.string.sms_fail_to_me),

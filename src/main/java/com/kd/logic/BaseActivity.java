@@ -41,6 +41,9 @@ public class BaseActivity extends FragmentActivity
         f.e(true);
         f.d(false);
         f.d(this);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(ACTION_EXIT_APP);
+        registerReceiver(mExitReceiver, intentFilter);
     }
 
     public void showToast(String tips, int iconResId)
@@ -150,9 +153,6 @@ public class BaseActivity extends FragmentActivity
         super.onResume();
     	c_2.h(this);  //JPush
         f.b(this);  //UMeng
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ACTION_EXIT_APP);
-        registerReceiver(mExitReceiver, intentFilter);
     }
 
     protected void onPause()

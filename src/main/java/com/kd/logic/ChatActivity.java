@@ -58,9 +58,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	// 发件
 	private TextView chatPay;
 	// Fragment 管理器
-	private android.support.v4.app.o fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 	// Fragment 事务管理器
-	private android.support.v4.app.y fragmentTransaction;
+	private android.support.v4.app.FragmentTransaction fragmentTransaction;
 	// 系统剪贴板
 	private ClipboardManager clipboardManager;
 
@@ -126,15 +126,16 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			// Company type is treated as 1-based: type 1 maps to fullNames[0]. A value of 0 or one
 			// past the array length throws.
 			chatInfo.setText(ExpressCompanyNames.fullNames[userInfo.getMinfo()
-					.getCompanyType() - 1]);
-			fragmentManager = f();
-			fragmentTransaction = fragmentManager.a();
+					.getExpId() - 1]);
+			fragmentManager = getSupportFragmentManager();
+			fragmentTransaction = fragmentManager.beginTransaction();
 			chatFragment = new ChatFragment(userInfo.getMobile(), 1);
-			fragmentTransaction.a(R.id.chat_content, chatFragment).h();
+			fragmentTransaction.add(R.id.chat_content, chatFragment).commit();
 		} else {
 			showToast(getString(R.string.userinfo_error_refresh_map),
 					R.drawable.toast_face_cry);
 			finish();
+			return;
 		}
 		clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		// These run after the fragment branch, so they are reached on both paths of the check
@@ -187,8 +188,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		for (int i = 0; i < contacts.length; i++) {
 			if (contacts[i].contains(userInfo.getMobile())) {
 				moveContact += contacts[i];
-			} else {
-				newContact += contacts[i];
+			} else if (!contacts[i].equals("")) {
+				newContact += (newContact.equals("") ? "" : RECENT_SEPARATOR) + contacts[i];
 			}
 		}
 		// When nothing remains on either side, an empty string is stored.

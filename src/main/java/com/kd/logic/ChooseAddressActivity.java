@@ -206,7 +206,7 @@ public class ChooseAddressActivity extends BaseActivity implements
 	}
 
 	// 设置是 列表 还是 主页面
-	private void showPanel(int type) {
+	void showPanel(int type) {
 		// MODE_POI_LIST swaps in the city list, not the POI list. Any other value restores the
 		// main layout and empties the static cityList, which every instance shares.
 		if (type == MODE_POI_LIST) {
@@ -366,7 +366,7 @@ public class ChooseAddressActivity extends BaseActivity implements
 		});
 	}
 
-	private void hideKeyboard(Context c) {
+	void hideKeyboard(Context c) {
 		InputMethodManager imm = (InputMethodManager) c
 				.getSystemService(INPUT_METHOD_SERVICE);
 		if (imm.isActive())
@@ -374,7 +374,7 @@ public class ChooseAddressActivity extends BaseActivity implements
 	}
 
 	// 显示POI列表
-	private void showPoiList(List<PoiInfo> result, List<Boolean> selectedFlags,
+	void showPoiList(List<PoiInfo> result, List<Boolean> selectedFlags,
 			int selectPosition) {
 		// 停止加载动画并显示列表
 		loadingView.clearAnimation();

@@ -29,7 +29,7 @@ class CodeCheckCallback implements ResponseCallback {
 	public void onException(ApiError error) {
 		// Rejected code: clear the field, show the error hint, and block enrolling until a code
 		// passes.
-		activity.dismissProgressDialog();
+		activity.dismissDialog();
 		activity.checkCodeEdit.setText("");
 		activity.checkCodeEdit.setHint(activity.getString(R.string.code_error));
 		activity.checkCodeEdit.setHintTextColor(activity.getResources()
@@ -41,7 +41,7 @@ class CodeCheckCallback implements ResponseCallback {
 
 	public void handleResult(int taskId, BaseResponse response) {
 		// Any successful response counts, and the body is not inspected.
-		activity.dismissProgressDialog();
+		activity.dismissDialog();
 		activity.enrollReady = true;
 		activity.codeRightIcon.setVisibility(View.VISIBLE);
 		activity.enrollButton.setBackgroundResource(R.drawable.btn_lijijinru);

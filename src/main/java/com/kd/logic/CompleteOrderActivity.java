@@ -133,7 +133,7 @@ public class CompleteOrderActivity extends BaseActivity implements
 			phoneEdit.setText("");
 			return;
 		} else {
-			if (telephone.equalsIgnoreCase(AppPrefs.getInstance(this).getPhone())) {
+			if (telephone.equalsIgnoreCase(AppPrefs.getLoginInfo(this).getPhone())) {
 				showToast(getString(R.string.sms_fail_to_me),
 						R.drawable.toast_face_cry);
 				phoneEdit.setText("");

@@ -19,20 +19,20 @@ class CompleteOrderCallback implements ResponseCallback {
 	}
 
 	public void onPreExecute() {
-		activity.showLoadingDialog(activity.getString(R.string.loading));
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	/**
 	 * A failed request shows the error and then finishes the activity.
 	 */
 	public void onException(ApiError error) {
-		activity.hideLoadingDialog();
+		activity.dismissDialog();
 		activity.showToast(error.getMessage(), R.drawable.toast_face_cry);
 		activity.finish();
 	}
 
 	public void handleComplete(int id, BaseResponse response) {
-		activity.hideLoadingDialog();
+		activity.dismissDialog();
 		// With a nonzero errCode the dialog is hidden, but the screen stays open and no message is
 		// shown.
 		if (response.getErrCode() == 0) {

@@ -24,16 +24,16 @@ class CouponListCallback implements ResponseCallback {
 	}
 
 	public void onPreExecute() {
-		activity.showLoading(activity.getString(R.string.loading));
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	public void onException(ApiError error) {
-		activity.hideLoading();
+		activity.dismissDialog();
 		activity.showToast(error.getMessage(), R.drawable.toast_face_cry);
 	}
 
 	public void handleComplete(int id, BaseResponse response) {
-		activity.hideLoading();
+		activity.dismissDialog();
 		activity.couponList = CouponListParser.parseCoupons(response
 				.getData());
 		// Each load makes a new adapter instead of updating the old one.

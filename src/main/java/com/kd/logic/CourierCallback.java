@@ -24,19 +24,19 @@ class CourierCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showLoading(activity.getString(R.string.loading));
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	@Override
 	public void onException(ApiError e) {
 		// isPaying is cleared on error too, so another payment can start.
 		activity.isPaying = false;
-		activity.hideLoading();
+		activity.dismissDialog();
 		activity.showToast(e.getMessage(), R.drawable.toast_face_cry);
 	}
 
 	public void handleResult(int typeId, UserPay userPay) {
-		activity.hideLoading();
+		activity.dismissDialog();
 		// A null result shows a network toast instead of a response.
 		if (userPay != null) {
 			activity.handleRapidPayResponse(type, userPay);

@@ -21,18 +21,18 @@ class CourierRefreshCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showLoading(activity.getString(R.string.loading));
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	@Override
 	public void onException(ApiError e) {
 		activity.isPaying = false;
-		activity.hideLoading();
+		activity.dismissDialog();
 		activity.showToast(e.getMessage(), R.drawable.toast_face_cry);
 	}
 
 	public void handleResult(int typeId, UserPay userPay) {
-		activity.hideLoading();
+		activity.dismissDialog();
 		if (userPay != null) {
 			activity.handleRapidPayResponse(type, userPay);
 		} else {

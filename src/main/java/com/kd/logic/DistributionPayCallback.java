@@ -24,18 +24,18 @@ class DistributionPayCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showLoadingDialog(activity.getString(R.string.loading));
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	@Override
 	public void onException(ApiError error) {
-		activity.dismissLoadingDialog();
+		activity.dismissDialog();
 		// On failure onPayResponse is never called and the screen stays open.
 		activity.showToast(error.getMessage(), R.drawable.toast_face_normal);
 	}
 
 	public void handleResult(int taskId, UserPay response) {
-		activity.dismissLoadingDialog();
+		activity.dismissDialog();
 		// The response is handed on without a null check.
 		activity.onPayResponse(payType, response);
 	}

@@ -53,10 +53,11 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 	private Button refereeToggle;
 	ImageView codeRightIcon;
 	private ImageView agreementIcon;
-	String enrollReady, phoneNumber;
+	boolean enrollReady;
+	String phoneNumber;
 	private CountDownTimer countDownTimer;
 	boolean agreementChecked = false;
-	boolean unusedPhone = false;
+	String unusedPhone;
 	private IntentFilter smsFilter;
 	private BroadcastReceiver smsReceiver;
 	private boolean agreementSelected = true;
@@ -68,6 +69,13 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_enroll);
 		bindViews();
+		registerSmsReceiver();
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(smsReceiver);
+		super.onDestroy();
 	}
 
 	private void bindViews() {
@@ -99,7 +107,7 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 
 	private void openAgreement() {
 		Intent intent = new Intent(this, ServiceAgreementActivity.class);
-		intent.putExtra(EXTRA_URL, "http://api.courier-app.example:8080/wap/useragreement");
+		intent.putExtra(EXTRA_URL, ApiService.USER_AGREEMENT_URL);
 		intent.putExtra(EXTRA_NAME, getString(R.string.user_agreement));
 		startActivity(intent);
 	}
@@ -123,7 +131,7 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 	/**
 	 * 请求短信验证码
 	 */
-	private void requestSmsCode(final int codeType) {
+	void requestSmsCode(final int codeType) {
 		// No request is sent while the button label contains "秒".
 		if (!codeButton.getText().toString().contains("秒")) {
 			String phone = phoneEdit.getText().toString().trim();
@@ -325,9 +333,9 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 			showSoundCodeDialog();
 			break;
 		case R.id.enroll:
-			// Registration is submitted only once unusedPhone is true; otherwise the tap does
+			// Registration is submitted only once enrollReady is true; otherwise the tap does
 			// nothing.
-			if (unusedPhone) {
+			if (enrollReady) {
 				submitRegister();
 			}
 			break;

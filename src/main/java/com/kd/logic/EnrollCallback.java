@@ -19,20 +19,20 @@ class EnrollCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showLoadingDialog(activity.getString(R.string.loading));
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	@Override
 	public void onException(ApiError error) {
 		// Cleared on failure as well as on success, so another code request can start.
-		activity.codeSending = false;
-		activity.dismissLoadingDialog();
+		activity.agreementChecked = false;
+		activity.dismissDialog();
 		activity.showToast(error.getMessage(), R.drawable.toast_face_cry);
 	}
 
 	public void handleResult(int taskId, BaseResponse response) {
-		activity.codeSending = false;
-		activity.dismissLoadingDialog();
+		activity.agreementChecked = false;
+		activity.dismissDialog();
 		try {
 			// If the countdown fails to start, the user gets a toast instead of a thrown
 			// exception. The request itself has already succeeded.

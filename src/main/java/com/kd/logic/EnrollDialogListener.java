@@ -20,7 +20,7 @@ class EnrollDialogListener implements MessageDialog.MessageDialogListener {
 		activity.enrollButton
 				.setBackgroundResource(R.drawable.btn_conpou_unselect);
 		activity.enrollReady = false;
-		activity.getVerifyCode(1);
+		activity.requestSmsCode(1);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class EvaluateActivity extends BaseActivity {
 				R.drawable.default_avatar, false);
 		expIdText.setText(expressId);
 		// companyIndex is 1-based, so 1 shows NAMES[0].
-		companyText.setText(ExpressCompanyNames.NAMES[companyIndex - 1]);
+		companyText.setText(ExpressCompanyNames.fullNames[companyIndex - 1]);
 		nameText.setText(personName);
 		submitButton.setOnClickListener(new EvaluateClickListener(this));
 	}

@@ -41,7 +41,7 @@ public class GuideActivity extends Activity {
 				// An empty first_login means this branch has not run before. Companies are
 				// refreshed with true, the flag becomes "1" and the welcome screen opens; later
 				// starts go to registration.
-				String firstLogin = SharePrefsHelper.getPref(this,
+				String firstLogin = (String) SharePrefsHelper.getPref(this,
 						PREF_FIRST_LOGIN, "");
 				if (firstLogin.equals("")) {
 					CompanyRepository.refreshCompanies(this, true);

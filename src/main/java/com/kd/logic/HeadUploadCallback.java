@@ -32,7 +32,7 @@ class HeadUploadCallback implements ResponseCallback {
 		activity.showToast(activity.getString(R.string.upload_head_success),
 				R.drawable.toast_face_happy);
 		// Shows whatever LogicActivity.headBitmap holds at this moment.
-		activity.mineFragment.setHeadBitmap(LogicActivity.headBitmap);
+		activity.mineFragment.setAvatar(LogicActivity.headBitmap);
 		LogicActivity.isNetworkReady = true;
 	}
 }

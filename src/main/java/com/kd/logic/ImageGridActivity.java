@@ -18,11 +18,11 @@ public class ImageGridActivity extends FragmentActivity {
 
 		// A new ImageGridFragment is placed into android.R.id.content under TAG only when this
 		// check on TAG returns null.
-		if (f().a(TAG) == null) {
-			FragmentTransaction fm = f().a();
+		if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
+			FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
 			Fragment newFragment = new ImageGridFragment();
-			fm.a(android.R.id.content, newFragment, TAG);
-			fm.h();
+			fm.add(android.R.id.content, newFragment, TAG);
+			fm.commit();
 		}
 	}
 

@@ -21,9 +21,9 @@ class LetterScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		int position = this.activity.indexer.getSectionForPosition(firstVisibleItem);
+		int position = this.activity.mIndexer.getSectionForPosition(firstVisibleItem);
 
-		int nextPosition = this.activity.indexer.getPositionForSection(position + 1);
+		int nextPosition = this.activity.mIndexer.getPositionForSection(position + 1);
 
 		// Only redraws the header when the first visible row changes.
 		if (firstVisibleItem != this.lastPosition) {
@@ -32,7 +32,7 @@ class LetterScrollListener implements AbsListView.OnScrollListener {
 			params.topMargin = 0;
 			this.activity.titleLayout.setLayoutParams(params);
 			// letters, indexer sections and indexerLayout children must share one index order.
-			String text = String.valueOf(this.activity.letters.charAt(position));
+			String text = String.valueOf(this.activity.mIndexerStr.charAt(position));
 
 			// "#" marks the hot section and shows the hot label instead.
 			if (text.equals("#"))

@@ -35,9 +35,9 @@ class LetterTouchListener implements View.OnTouchListener {
 			this.activity.selectedIndex = index;
 		}
 
-		String key = String.valueOf(this.activity.letters.charAt(index));
+		String key = String.valueOf(this.activity.mIndexerStr.charAt(index));
 
-		int position = this.activity.indexer.getPositionForSection(index);
+		int position = this.activity.mIndexer.getPositionForSection(index);
 
 		TextView letterTextView = (TextView) this.activity.indexerLayout.getChildAt(index);
 		switch (event.getAction()) {

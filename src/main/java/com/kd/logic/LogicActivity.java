@@ -146,17 +146,17 @@ public class LogicActivity extends SlidingFragmentActivity implements
 			homeFragment = (HomePageFragment) contentFragment;
 		}
 		// set the Contained Above Fragment
-		fragmentTransaction.a(R.id.content_frame, contentFragment)
-				.h();
-		fragmentTransaction.c(contentFragment);
+		fragmentTransaction.add(R.id.content_frame, contentFragment)
+				.commit();
+		fragmentTransaction.show(contentFragment);
 		// set the Behind View Fragment
 		if (mineFragment == null) {
 			mineFragment = new MineFragment();
 		}
 		fragmentTransaction = fragmentManager.beginTransaction();
-		fragmentTransaction.a(R.id.menu_frame, mineFragment)
-				.h();
-		fragmentTransaction.c(mineFragment);
+		fragmentTransaction.add(R.id.menu_frame, mineFragment)
+				.commit();
+		fragmentTransaction.show(mineFragment);
 		// customize the SlidingMenu
 		configureSlidingMenu();
 		// register receivers
@@ -264,7 +264,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 		}
 	}
 
-	private void requestUserInfo(final String mobile, final String expId) {
+	void requestUserInfo(final String mobile, final String expId) {
 		ApiService.getExpInfo(expId, new UserCacheCallback(LogicActivity.this,
 				mobile));
 	}
@@ -298,8 +298,8 @@ public class LogicActivity extends SlidingFragmentActivity implements
 	 */
 	public void commitHomeFragment() {
 		fragmentTransaction = fragmentManager.beginTransaction(); // 之后是直接提交..
-		fragmentTransaction.c(homeFragment);
-		fragmentTransaction.h();
+		fragmentTransaction.show(homeFragment);
+		fragmentTransaction.commit();
 	}
 
 	/**
@@ -433,7 +433,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 		if (requestCode == REQUEST_CROP) {
 			try {
 				headBitmap = (Bitmap) data.getParcelableExtra(KEY_DATA);
-				String filePath = BitmapFileUtil.saveBitmap(KEY_HEAD,
+				File filePath = BitmapFileUtil.saveBitmap(KEY_HEAD,
 						headBitmap);
 				ApiService.uploadHead(filePath, new HeadUploadCallback(
 						LogicActivity.this));
@@ -444,7 +444,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 		// Address results are applied only while the current fragment is a DistributionFragment;
 		// missing "lat" or "long" extras read as 0. Code 4 sets the receiver address, code 5 the
 		// sending address.
-		if (requestCode == REQUEST_LOCATION) {
+		if (requestCode == REQUEST_LOCATION && data != null) {
 			if (data.hasExtra("address")) {
 				String address = data.getStringExtra("address");
 				double latitude = data.getDoubleExtra("lat", 0);
@@ -456,7 +456,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 				}
 			}
 		}
-		if (requestCode == REQUEST_LOCATION_EDIT) {
+		if (requestCode == REQUEST_LOCATION_EDIT && data != null) {
 			if (data.hasExtra("address")) {
 				String address = data.getStringExtra("address");
 				double latitude = data.getDoubleExtra("lat", 0);
@@ -492,7 +492,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 		super.onDestroy();
 	}
 
-	private Handler pushHandler = new MyHandler(this);
+	private Handler pushHandler = new LogicMessageHandler(this);
 
 	@Override
 	protected void onResume() {

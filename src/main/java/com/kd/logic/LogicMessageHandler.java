@@ -3,6 +3,8 @@ package com.kd.logic;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.regex.Pattern;
+
 import com.aldelia.logic.utils.PushMessageDispatcher;
 import com.aldelia.logic.utils.SharePrefsHelper;
 
@@ -17,8 +19,8 @@ class LogicMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == 1) {
-			// split takes a regular expression, so "&*&" splits on every run of one or more '&'.
-			String[] messages = ((String) msg.obj).split("&*&");
+			// Payloads are joined by the literal "&*&"; split takes a regular expression, so it is quoted.
+			String[] messages = ((String) msg.obj).split(Pattern.quote("&*&"));
 			for (String message : messages) {
 				PushMessageDispatcher.dispatchPush(activity, message);
 			}

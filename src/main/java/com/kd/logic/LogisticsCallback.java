@@ -26,12 +26,12 @@ class LogisticsCallback implements ResponseCallback {
 
 	@Override
 	public void onException(ApiError error) {
-		activity.dismissProgressDialog();
+		activity.dismissDialog();
 		activity.showToast(error.getMessage(), R.drawable.toast_face_cry);
 	}
 
 	public void handleResult(int taskId, BaseResponse response) {
-		activity.dismissProgressDialog();
+		activity.dismissDialog();
 		// Any status but 2 opens the evaluation screen with request code 4627, and the result
 		// handler must match that code. Status 2 toasts, broadcasts completeOrder with the eid,
 		// then closes.

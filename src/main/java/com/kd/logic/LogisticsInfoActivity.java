@@ -35,7 +35,7 @@ public class LogisticsInfoActivity extends BaseActivity implements View.OnClickL
 
 	private static final String EXTRA_NAME = "name";
 
-	private static final String EXTRA_MOBILE = "moblie";
+	private static final String EXTRA_MOBILE = "mobile";
 
 	private static final String EXTRA_COMPLETE_ORDER = "completeOrder";
 	private static final String EXTRA_INFO = "info";
@@ -113,9 +113,9 @@ public class LogisticsInfoActivity extends BaseActivity implements View.OnClickL
 		}
 		fragment = new LogisticsFragment(order);
 		fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = fragmentManager.a();
-		fragmentTransaction.a(R.id.logics_body, fragment);
-		fragmentTransaction.h();
+		fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.add(R.id.logics_body, fragment);
+		fragmentTransaction.commit();
 	}
 
 	public void handlerOrder(final View view) {

@@ -21,17 +21,17 @@ class PayCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showLoading(activity.getString(R.string.loading));
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	@Override
 	public void onException(ApiError e) {
-		activity.hideLoading();
+		activity.dismissDialog();
 		activity.showToast(e.getMessage(), R.drawable.toast_face_cry);
 	}
 
 	public void handleResult(int typeId, BaseResponse response) {
-		activity.hideLoading();
+		activity.dismissDialog();
 
 		// The response must be non-null. Null data shows a failure toast and starts no payment.
 		String payInfo = response.getData();

@@ -21,12 +21,12 @@ class PayFinishCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showLoading(activity.getString(R.string.loading));
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	@Override
 	public void onException(ApiError e) {
-		activity.hideLoading();
+		activity.dismissDialog();
 		activity.showToast(e.getMessage(), R.drawable.toast_face_cry);
 	}
 
@@ -34,7 +34,7 @@ class PayFinishCallback implements ResponseCallback {
 	 * Finishes on any completed result, including a null response.
 	 */
 	public void handleResult(int typeId, BaseResponse response) {
-		activity.hideLoading();
+		activity.dismissDialog();
 		activity.finish();
 	}
 }

@@ -23,7 +23,7 @@ class PayHandler extends Handler {
 		switch (msg.what) {
 		// 2 is the what value PayThread2 sends; other messages are ignored.
 		case 2:
-			activity.dismissProgress();
+			activity.dismissDialog();
 			String resultStatus = payResult.a();
 
 			// Alipay result status codes

@@ -24,7 +24,7 @@ class PayResultHandler extends Handler {
 
 		switch (msg.what) {
 		case 2:
-			activity.dismissProgress();
+			activity.dismissDialog();
 
 			String resultStatus = payResult.a();
 			// A null status counts as a failed payment.

@@ -21,7 +21,7 @@ class PayResultHandler2 extends Handler {
 		f result = new f((String) message.obj);
 		switch (message.what) {
 		case 2:
-			activity.hideLoading();
+			activity.dismissDialog();
 			// A null status shows the failure toast, only "9000" closes the screen, and unlisted
 			// codes show nothing.
 			String resultStatus = result.a();

@@ -47,7 +47,7 @@ class PhoneLookupCallback implements ResponseCallback {
 				UserInfo2 userInfo = response.getInfo();
 				// Hint format is "name:phone", e.g. "Li:13800000000".
 				PostageActivity.phoneEdit.setHint(new StringBuilder(String.valueOf(userInfo.getMinfo().getName())).append(":").append(phone).toString());
-				activity.applyCourier(userInfo);
+				activity.setCourier(userInfo);
 
 				// Both modes show the pay and info layouts. Distribution mode also swaps the old
 				// layout for the disk layout.
@@ -55,7 +55,7 @@ class PhoneLookupCallback implements ResponseCallback {
 					activity.downPayLayout.setVisibility(View.VISIBLE);
 					activity.downInfoLayout.setVisibility(View.VISIBLE);
 					activity.nameText.setText(userInfo.getMinfo().getName());
-					activity.companyNameText.setText(userInfo.getMinfo().getCompanyName());
+					activity.companyNameText.setText(userInfo.getMinfo().getCompany());
 				} else {
 					activity.downPayLayout.setVisibility(View.VISIBLE);
 					activity.downInfoLayout.setVisibility(View.VISIBLE);

@@ -46,6 +46,8 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 	AlphabetIndexer mIndexer;
 	String mIndexerStr = "#ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 	int mLastFirstVisibleItem = -1;
+	// The highlighted letter of the index bar, -1 for none.
+	int selectedIndex = -1;
 	private static final String[] ITEM_PROJECTION = { "_id", "name",
 			"sort_key" };
 
@@ -158,8 +160,8 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 
 		if (companies != null && companies.size() > 0) {
 			listView.setAdapter(companyAdapter);
-			listView.setOnScrollListener(mScrollListener);
-			indexerLayout.setOnTouchListener(mTouchListener);
+			listView.setOnScrollListener(new LetterScrollListener(this));
+			indexerLayout.setOnTouchListener(new LetterTouchListener(this));
 		}
 	}
 
@@ -200,7 +202,7 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 		}
 	};
 
-	private void scrollToPosition(int pos, int lastVisibleItem, int sectionIndex) {
+	void scrollToPosition(int pos, int lastVisibleItem, int sectionIndex) {
 		if (android.os.Build.VERSION.SDK_INT >= 11) {
 			listView.smoothScrollToPositionFromTop(pos, 0);
 		} else if (android.os.Build.VERSION.SDK_INT >= 8) {

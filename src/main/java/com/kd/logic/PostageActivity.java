@@ -205,7 +205,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 				downPayLayout.setVisibility(View.VISIBLE);
 				downInfoLayout.setVisibility(View.VISIBLE);
 				nameText.setText(courier.getMinfo().getName());
-				companyNameText.setText(courier.getMinfo().getCompanyName());
+				companyNameText.setText(courier.getMinfo().getCompany());
 				downPhoneLayout.setVisibility(View.GONE);
 			}
 		} else if (courier != null) {
@@ -305,13 +305,13 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 				new ReceiptLoadCallback(this, payType));
 	}
 
-	private void submitOrder(String number, String name, int amount, int payType) {
+	void submitOrder(String number, String name, int amount, int payType) {
 		ApiService.payDeliveryFee(number, name,
 				courier.getMobile(), amount + "", payType,
 				new CourierRefreshCallback(this, payType));
 	}
 
-	private void submitOrderById(long orderid, String number, int amount,
+	void submitOrderById(long orderid, String number, int amount,
 			int payType) {
 		ApiService.payOnlineLightning(orderid, number, amount,
 				payType, new CourierCallback(this, payType));
@@ -421,7 +421,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 						oldLayout.setVisibility(View.VISIBLE);
 						diskLayout.setVisibility(View.GONE);
 						nameText.setText(courierInfo.getMinfo().getName());
-						companyNameText.setText(courierInfo.getMinfo().getCompanyName());
+						companyNameText.setText(courierInfo.getMinfo().getCompany());
 					} else {
 						downPayLayout.setVisibility(View.VISIBLE);
 						downInfoLayout.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 		}
 	}
 
-	private void setCourier(com.kd.logic.api.model.UserInfo2 courierInfo) {
+	void setCourier(com.kd.logic.api.model.UserInfo2 courierInfo) {
 		courier = courierInfo;
 	}
 

@@ -24,12 +24,12 @@ class ReceiptLoadCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showLoading("正在加载中");
+		activity.showProgressDialog("正在加载中");
 	}
 
 	@Override
 	public void onException(ApiError e) {
-		activity.hideLoading();
+		activity.dismissDialog();
 		activity.showToast(e.getMessage(), R.drawable.toast_face_cry);
 	}
 
@@ -37,7 +37,7 @@ class ReceiptLoadCallback implements ResponseCallback {
 	 * Unlike the rapid callbacks, a null result is passed through and isPaying is left alone.
 	 */
 	public void handleResult(int typeId, UserPay userPay) {
-		activity.hideLoading();
+		activity.dismissDialog();
 		activity.handleNormalPayResponse(requestType, userPay);
 	}
 }

@@ -25,17 +25,17 @@ class RegisterCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showLoadingDialog(activity.getString(R.string.loading));
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	@Override
 	public void onException(ApiError error) {
-		activity.dismissLoadingDialog();
+		activity.dismissDialog();
 		activity.showToast(error.getMessage(), R.drawable.toast_face_cry);
 	}
 
 	public void handleResult(int taskId, LoginResponse response) {
-		activity.dismissLoadingDialog();
+		activity.dismissDialog();
 		// Without account info, nothing happens beyond closing the dialog.
 		if (response != null && response.getAccountInfo() != null) {
 			JPushInterface.b(activity);

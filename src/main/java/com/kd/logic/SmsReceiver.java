@@ -26,7 +26,7 @@ class SmsReceiver extends BroadcastReceiver {
 			String sender = smsMessage.getOriginatingAddress();
 			// Messages with an empty sender are skipped.
 			if (!TextUtils.isEmpty(sender)) {
-				String smsUser = activity.getCodeFromSms(message);
+				String smsUser = activity.extractSmsCode(message);
 				if (!TextUtils.isEmpty(smsUser)) {
 					activity.unusedPhone = smsUser;
 					// Message 1 makes the handler copy unusedPhone into the code field.

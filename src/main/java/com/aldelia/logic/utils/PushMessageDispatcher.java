@@ -28,7 +28,7 @@ public class PushMessageDispatcher {
         appContext = context;
         try {
             JSONObject messageJson = new JSONObject(message);
-            String type = messageJson.optString("type", null);
+            String type = messageJson.optString("type");
             String title = messageJson.optString("title", null);
             String msg = messageJson.optString("message", null);
             // optString turns a numeric type such as 1 into "1", so both numeric and string forms

@@ -37,7 +37,7 @@ class ChatProgressUiUpdater implements Runnable {
             holder.progressBar.setVisibility(View.GONE);
             holder.progressText.setVisibility(View.GONE);
             // The fail icon appears only on FAIL.
-            holder.failIcon.setVisibility(View.VISIBLE);
+            holder.errorIcon.setVisibility(View.VISIBLE);
             this.timer.cancel();
         }
     }

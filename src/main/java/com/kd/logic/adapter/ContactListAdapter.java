@@ -146,10 +146,10 @@ public class ContactListAdapter extends a_2 {
 				holder.message.setText("位置信息消息");
 			} else if (lastMessage.getBody() instanceof ImageMessageBody) {
 				holder.message.setText("图片消息");
-			} else if (lastMessage.getBody() instanceof FileMessageBody) {
-				holder.message.setText("文件消息");
 			} else if (lastMessage.getBody() instanceof VoiceMessageBody) {
 				holder.message.setText("语音消息");
+			} else if (lastMessage.getBody() instanceof FileMessageBody) {
+				holder.message.setText("文件消息");
 			} else {
 				holder.message.setText("好友发来了一条消息");
 			}

@@ -25,6 +25,6 @@ class ContactMenuClickListener implements View.OnClickListener {
         swipeLayout.f();
         // This tag is set by ContactListAdapter on the menu layout.
         UserInfo2 user = (UserInfo2) v.getTag();
-        RecentContactStore.remove(adapter.context, user);
+        RecentContactStore.removeContact(adapter.context, user);
     }
 }

@@ -102,10 +102,10 @@ public class DistributionAdapter extends BaseAdapter{
 			String payType=dist.getOutPayType().equals("1")?"支付宝支付":"微信支付";
 			holder.payStatus.setText(payType+(Double.parseDouble(dist.getPayCoin())/100)+"元");
 		}
-		String pick=dist.getOrderInfo().getPick();
-		String send=dist.getOrderInfo().getSend();
-		String deliv=dist.getOrderInfo().getDelivery();
-		String service=dist.getOrderInfo().getService();
+		String pick=dist.getOrderInfo().getReceiverName();
+		String send=dist.getOrderInfo().getDetail();
+		String deliv=dist.getOrderInfo().getAddress();
+		String service=dist.getOrderInfo().getPhone();
 		// The details area is hidden only when all four order info parts are empty strings.
 		if(pick.equals("")&&send.equals("")&&deliv.equals("")&&service.equals("")){
 			holder.moreLayout.setVisibility(View.GONE);

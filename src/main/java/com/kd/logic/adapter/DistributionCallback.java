@@ -27,12 +27,12 @@ class DistributionCallback implements ResponseCallback {
 
     @Override
     public void onPreExecute() {
-        ((DistaributionListActivity)adapter.context).showProgress("正在加载");
+        ((DistaributionListActivity)adapter.context).showProgressDialog("正在加载");
     }
 
     @Override
     public void onException(ApiError e) {
-        ((DistaributionListActivity)adapter.context).hideProgress();
+        ((DistaributionListActivity)adapter.context).dismissDialog();
         ToastUtil.showToast(adapter.context, e.getMessage(), R.drawable.toast_face_normal);
     }
 
@@ -41,7 +41,7 @@ class DistributionCallback implements ResponseCallback {
      * greys out the complete button and leaves pay enabled only if the order is unpaid.
      */
     public void refreshItem(int code,BaseResponse response){
-        ((DistaributionListActivity)adapter.context).hideProgress();
+        ((DistaributionListActivity)adapter.context).dismissDialog();
         adapter.orders.get(position).setStatus(adapter.deliveredStatusCode);
         adapter.notifyDataSetChanged();
     }

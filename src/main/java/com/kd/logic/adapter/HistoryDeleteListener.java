@@ -7,9 +7,9 @@ import com.kd.logic.AddReceiptActivity;
 class HistoryDeleteListener implements android.view.View.OnClickListener {
     
     private final int position;
-    final HistoryAdapter adapter;
+    final AddressAdapter adapter;
 
-    HistoryDeleteListener(HistoryAdapter adapter2,int position) {
+    HistoryDeleteListener(AddressAdapter adapter2,int position) {
     	adapter = adapter2;
         this.position = position;
     }
@@ -28,7 +28,7 @@ class HistoryDeleteListener implements android.view.View.OnClickListener {
         // When the first entry goes, the new first entry becomes the shown history text.
         if (position == 0 && adapter.items.size() != 0
                 && adapter.context instanceof AddReceiptActivity) {
-            ((AddReceiptActivity) adapter.context).setHistoryText((String) adapter.items
+            ((AddReceiptActivity) adapter.context).setAddressText((String) adapter.items
                     .get(0));
         }
         adapter.notifyDataSetChanged();

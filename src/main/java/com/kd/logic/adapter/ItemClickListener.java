@@ -24,7 +24,7 @@ class ItemClickListener implements View.OnClickListener {
 		ReceiverInfo info1 = (ReceiverInfo) view.getTag();
 
 		if (info1.getFrommobile().endsWith(
-				AppPrefs.getLoginInfo(adapter.context).getAccount())) {
+				AppPrefs.getLoginInfo(adapter.context).getPhone())) {
 			adapter.detailIntent = new Intent(adapter.context,
 					LogisticsInfoActivity.class);
 

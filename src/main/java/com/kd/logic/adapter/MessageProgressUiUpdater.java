@@ -39,7 +39,7 @@ class MessageProgressUiUpdater implements Runnable {
             holder.progressBar.setVisibility(View.GONE);
             holder.progressText.setVisibility(View.GONE);
             // On failure the fail icon replaces the progress views.
-            holder.failIcon.setVisibility(View.VISIBLE);
+            holder.errorIcon.setVisibility(View.VISIBLE);
             this.timer.cancel();
         }
     }

@@ -46,18 +46,18 @@ class CouponListCallback implements ResponseCallback {
 		} else
 			fragment.listView.stopLoadMore();
 		if (fragment.startPage == 1) {
-			if (fragment.couponStatus.getListInfos().size() < 10) {
+			if (fragment.couponStatus.getList().size() < 10) {
 				fragment.startPage = 1 + fragment.startPage;
 				// isLoading marks a group switch, so the next group's first response resets
 				// pageIndex to 0.
 				fragment.isLoading = true;
 				fragment.coupons
-						.addAll(fragment.couponStatus.getListInfos());
+						.addAll(fragment.couponStatus.getList());
 				fragment.loadCoupons();
 			} else {
 				fragment.pageIndex = 1 + fragment.pageIndex;
 				fragment.coupons
-						.addAll(fragment.couponStatus.getListInfos());
+						.addAll(fragment.couponStatus.getList());
 				fragment.listView
 						.setVisibility(View.VISIBLE);
 				fragment.loadingView
@@ -68,16 +68,16 @@ class CouponListCallback implements ResponseCallback {
 				fragment.pageIndex = 0;
 				fragment.isLoading = false;
 			}
-			if (fragment.couponStatus.getListInfos().size() < 10) {
+			if (fragment.couponStatus.getList().size() < 10) {
 				fragment.startPage = 2 + fragment.startPage;
 				fragment.coupons
-						.addAll(fragment.couponStatus.getListInfos());
+						.addAll(fragment.couponStatus.getList());
 				fragment.loadCoupons();
 				fragment.isLoading = true;
 			} else {
 				fragment.pageIndex = 1 + fragment.pageIndex;
 				fragment.coupons
-						.addAll(fragment.couponStatus.getListInfos());
+						.addAll(fragment.couponStatus.getList());
 				fragment.listView
 						.setVisibility(View.VISIBLE);
 				fragment.loadingView
@@ -90,9 +90,9 @@ class CouponListCallback implements ResponseCallback {
 			}
 			// A short page in the last group ends paging. Only this branch notifies the adapter
 			// and disables pull-load.
-			if (fragment.couponStatus.getListInfos().size() < 10) {
+			if (fragment.couponStatus.getList().size() < 10) {
 				fragment.coupons
-						.addAll(fragment.couponStatus.getListInfos());
+						.addAll(fragment.couponStatus.getList());
 				fragment.adapter.notifyDataSetChanged();
 				fragment.loadingView.setVisibility(View.GONE);
 				fragment.listView.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ class CouponListCallback implements ResponseCallback {
 			} else {
 				fragment.pageIndex = 1 + fragment.pageIndex;
 				fragment.coupons
-						.addAll(fragment.couponStatus.getListInfos());
+						.addAll(fragment.couponStatus.getList());
 				fragment.listView.setVisibility(View.VISIBLE);
 				fragment.loadingView.setVisibility(View.GONE);
 			}

@@ -100,7 +100,7 @@ public class DistributionFragment extends Fragment implements
 		super.onCreate(savedInstanceState);
 	}
 
-	BroadcastReceiver statusReceiver = new DistributionStatusReceiver(this);
+	BroadcastReceiver statusReceiver = new DistributionRefreshReceiver(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -286,7 +286,7 @@ public class DistributionFragment extends Fragment implements
 	}
 
 	public void updateVisibility() {
-		if (HomePageFragment.appState != null && HomePageFragment.appState.isAvailable()) {
+		if (HomePageFragment.appState != null && HomePageFragment.appState.isLoadingMore()) {
 			contentScroll.setVisibility(View.VISIBLE);
 			noMessageLayout.setVisibility(View.GONE);
 			postageLayout.setVisibility(View.VISIBLE);

@@ -26,13 +26,13 @@ class DistributionListCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		((LogicActivity) fragment.getActivity()).showProgress(fragment
+		((LogicActivity) fragment.getActivity()).showProgressDialog(fragment
 				.getActivity().getString(R.string.loading));
 	}
 
 	@Override
 	public void onException(ApiError e) {
-		((LogicActivity) fragment.getActivity()).dismissProgress();
+		((LogicActivity) fragment.getActivity()).dismissDialog();
 		((LogicActivity) fragment.getActivity()).showToast(e.getMessage(),
 				R.drawable.toast_face_cry);
 	}
@@ -41,7 +41,7 @@ class DistributionListCallback implements ResponseCallback {
 	 * Any response opens the list screen, whatever its content; only failures toast.
 	 */
 	public void onOpenDistributionList(int statusCode, BaseResponse response) {
-		((LogicActivity) fragment.getActivity()).dismissProgress();
+		((LogicActivity) fragment.getActivity()).dismissDialog();
 		Intent intent = new Intent(fragment.getActivity(),
 				DistaributionListActivity.class);
 		fragment.startActivity(intent);

@@ -33,10 +33,10 @@ class HomeDataCallback implements ResponseCallback {
 		if (paramResultResponse.getResultInfo() != null) {
 			AppPrefs.saveUserInfo(this.homeFragment.getActivity(),
 					paramResultResponse.getResultInfo());
-			if (paramResultResponse.getResultInfo().getCurrentOrder() != null) {
+			if (paramResultResponse.getResultInfo().getRapidExpress() != null) {
 				HomePageFragment.rapidLayout.setVisibility(View.VISIBLE);
 				this.homeFragment.currentOrder = paramResultResponse
-						.getResultInfo().getCurrentOrder();
+						.getResultInfo().getRapidExpress();
 				Message msg = new Message();
 				msg.obj = this.homeFragment.currentOrder;
 				this.homeFragment.refreshHandler.sendMessage(msg);

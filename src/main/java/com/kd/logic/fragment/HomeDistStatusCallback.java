@@ -50,8 +50,9 @@ class HomeDistStatusCallback implements ResponseCallback {
 							.setBackgroundResource(R.drawable.company_list_icon);
 				}
 				this.homeFragment.refreshMarkers(flag);
+				HomePageFragment.access$6300(this.homeFragment, flag);
 			}
-			HomePageFragment.courierList = paramRefreshResponse.getState().getCouriers();
+			HomePageFragment.courierList = paramRefreshResponse.getState().getUsers();
 		}
 		if ((HomePageFragment.courierList != null)
 				&& (HomePageFragment.courierList.size() == 0)) {
@@ -60,7 +61,7 @@ class HomeDistStatusCallback implements ResponseCallback {
 					this.homeFragment.getActivity().getString(
 							R.string.no_has_courise), R.drawable.toast_face_happy);
 		}
-		this.homeFragment.showCouriers(HomePageFragment.courierList);
+		HomePageFragment.access$5800(this.homeFragment, HomePageFragment.courierList);
 		this.homeFragment.showLocationMarker = false;
 		this.homeFragment.delayHandler.sendEmptyMessageDelayed(1, 2000L);
 	}

@@ -27,7 +27,7 @@ class HomeHandler extends Handler {
 		this.homeFragment.currentOrder = ((RapidExpressInfo) msg.obj);
 		if (this.homeFragment.currentOrder != null) {
 			ImageLoader.getInstance().displayImage(
-					this.homeFragment.currentOrder.getDinfo().getHeadUrl(),
+					this.homeFragment.currentOrder.getDinfo().getMobile(),
 					this.homeFragment.courierHead, R.drawable.moren,
 					false);
 			this.homeFragment.courierNameText.setText(this.homeFragment.currentOrder.getDinfo().getName());

@@ -27,18 +27,18 @@ class HomeOfflinePayCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		((LogicActivity) this.homeFragment.getActivity()).showLoading("正在加载");
+		((LogicActivity) this.homeFragment.getActivity()).showProgressDialog("正在加载");
 	}
 
 	@Override
 	public void onException(ApiError paramApiError) {
-		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		ToastUtil.showToast(this.homeFragment.getActivity(),
 				paramApiError.getMessage(), R.drawable.toast_face_normal);
 	}
 
 	public void handleOfflinePay(int paramInt, BaseResponse paramBaseResponse) {
-		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (paramBaseResponse.getData() != null) {
 			String strDate = paramBaseResponse.getData();
 			try {

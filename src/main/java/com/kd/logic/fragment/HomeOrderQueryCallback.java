@@ -41,26 +41,26 @@ class HomeOrderQueryCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		((LogicActivity) this.homeFragment.getActivity()).showLoading("正在加载");
+		((LogicActivity) this.homeFragment.getActivity()).showProgressDialog("正在加载");
 	}
 
 	@Override
 	public void onException(ApiError paramApiError) {
-		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (paramApiError.getStatusCode() != 42008) {
-			((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+			((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 			HomePageFragment.rapidLayout.setVisibility(8);
 			ToastUtil.showToast(this.homeFragment.getActivity(),
 					paramApiError.getMessage(), R.drawable.toast_face_normal);
 		} else {
-			this.homeFragment.showMessageDialog(this.lat, this.lng,
+			HomePageFragment.access$6400(this.homeFragment, this.lat, this.lng,
 					this.address, this.expCompany, this.expType, this.volume,
 					this.weight, paramApiError.getMessage());
 		}
 	}
 
 	public void handleOrderQuery(int paramInt, RapidExpressResponse result) {
-		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (result != null) {
 			this.homeFragment.currentOrder = result.getRapidExpressInfo();
 			Message msg = new Message();

@@ -231,7 +231,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
     private void initData() {
         initMap();
-        String msgNum = (String) SharePrefsHelper.get(
+        String msgNum = (String) SharePrefsHelper.getPref(
                 getActivity(), MESSAGE_NUMBER_TAG, "");
         // The unread count is stored as a string. "0" or an empty or missing value hides the
         // badge.
@@ -247,7 +247,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    BaiduMap.OnMarkerClickListener markerClickListener = new MarkerClickListener(this);
+    BaiduMap.OnMarkerClickListener markerClickListener = new MarkerClickHandler(this);
 
 
     private void setupListeners() {
@@ -487,7 +487,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         // modifies the caller's list in place.
         for (int i = 0; i < couriers.size(); i++) {
             if (couriers.get(i).isBusy()) {
-                UserInfo2 user = couriers.remove(i);
+                UserInfo2 user = couriers.remove(i--);
                 busyCouriers.add(user);
             }
         }
@@ -681,7 +681,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     }
 
     final void changeDistStatus() {
-        ApiService.updateDistStatus(1, currentOrder.getOrderId(), "", new ChangeDistStatusCallback(this));
+        ApiService.updateLightning(1, currentOrder.getOrderId(), "", new XxPayCallback(this));
     }
 
 
@@ -791,23 +791,23 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         rapidLayout.setVisibility(View.GONE);
     }
 
-    Handler refreshHandler = new RefreshHandler(this);
+    Handler refreshHandler = new HomeHandler(this);
 
-    Handler delayHandler = new DelayHandler(this);
+    Handler delayHandler = new MessageHandler(this);
 
     public void onOrderEvent(UserInfo me) {
         loadMyOrders();
     }
 
-    private BroadcastReceiver addCompletionReceiver = new AddCompletionReceiver(this);
+    private BroadcastReceiver addCompletionReceiver = new RapidRefreshReceiver(this);
 
-    private BroadcastReceiver smsNotifyReceiver = new SmsNotifyReceiver(this);
+    private BroadcastReceiver smsNotifyReceiver = new PaySuccessReceiver(this);
 
-    private BroadcastReceiver showCouponReceiver = new ShowCouponReceiver(this);
+    private BroadcastReceiver showCouponReceiver = new PushCouponReceiver(this);
 
-    private BroadcastReceiver addContactReceiver = new AddContactReceiver(this);
+    private BroadcastReceiver addContactReceiver = new MessageCountReceiver(this);
 
-    private BroadcastReceiver rapidExpressReceiver = new RapidExpressReceiver(this);
+    private BroadcastReceiver rapidExpressReceiver = new ExpressReceiver(this);
 
     public void refreshChatTip() {
         boolean result = RecentContactStore.hasUnread(getActivity(), currentOrder.getDinfo().getMobile());
@@ -830,11 +830,11 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     private void showRapidTips(boolean show) {
         // RAPID_FIRST_KEY is stored as true after the first display, so later calls with show ==
         // true do nothing.
-        if (show && !(Boolean) SharePrefsHelper.get(
+        if (show && !(Boolean) SharePrefsHelper.getPref(
                 getActivity(), RAPID_FIRST_KEY, false)) {
             guideImage.setVisibility(View.VISIBLE);
             guideImage.setBackgroundResource(R.drawable.rapid_tips);
-            SharePrefsHelper.put(getActivity(), RAPID_FIRST_KEY, true);
+            SharePrefsHelper.putPref(getActivity(), RAPID_FIRST_KEY, true);
         }
     }
 

@@ -41,9 +41,9 @@ class HomePageListCallback implements ResponseCallback {
 		if (refreshinfo == null)
 			return;
 		fragment.orderList.addAll(refreshinfo.getListInfos());
-		// unique's result replaces orderList and is cast, so it must be an ArrayList.
-		fragment.orderList = ((ArrayList) fragment
-				.unique(fragment.orderList));
+		// mergeDuplicates's result replaces orderList and is cast, so it must be an ArrayList.
+		fragment.orderList = ((ArrayList) HomePageFragment
+				.access$5700(fragment, fragment.orderList));
 		// more results remain beyond this page: request the next one
 		if (profileresponse.getProfileInfo().getCount() > (1 + pageIndex) * 10)
 			fragment.loadNearby(HomePageFragment.mapInitCount++);

@@ -380,7 +380,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 		cancel.setOnClickListener(new DismissDialogClickListener(this));
 		uploadPopup.showAtLocation(
-				getActivity().findViewById(R.id.mine_main),
+				(View) getActivity().findViewById(R.id.mine_main),
 				Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 	}
 
@@ -485,7 +485,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 				data.putBoolean("HomeToQuery", isHome2Query);
 				queryFragment.setArguments(data);
 			} else {
-				queryFragment.setHomeToQuery(isHome2Query);
+				queryFragment.setTopBarMode(isHome2Query);
 			}
 			fragmentTransaction.hide(((LogicActivity) getActivity()).getCurrentFragment());
 			if (queryFragment.isAdded()) {

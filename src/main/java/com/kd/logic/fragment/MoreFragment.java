@@ -18,6 +18,7 @@ import com.kd.logic.LogicActivity;
 import com.kd.logic.PickCompanyActivity;
 import com.kd.logic.R;
 import com.kd.logic.ServiceAgreementActivity;
+import com.kd.logic.net.ApiService;
 import com.aldelia.logic.utils.SharePrefsHelper;
 import com.aldelia.logic.utils.ToastUtil;
 import com.kd.logic.view.MessageDialog;
@@ -72,7 +73,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 	}
 	
 	private void refreshBadges() {
-		if (!LogicActivity.hasNewVersion) {
+		if (!LogicActivity.isAppInBackground) {
 			updateText.setText("已是最新版本") ;
 		} else {
 			updateText.setText("检测到新版本") ;
@@ -102,7 +103,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 		super.onDestroyView();
 	}
 	
-	private BroadcastReceiver contactReceiver = new MoreContactReceiver(this);
+	private BroadcastReceiver contactReceiver = new MoreBadgeReceiver(this);
 
 	@Override
 	public void onClick(View v) {
@@ -116,7 +117,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 			break;
 		case R.id.mine_xieyi:
 			Intent mIntent = new Intent(getActivity(),ServiceAgreementActivity.class);
-			mIntent.putExtra("url", "http://api.service.example:8080/wap/serviceagreement");
+			mIntent.putExtra("url", ApiService.SERVICE_AGREEMENT_URL);
 			mIntent.putExtra("name", "服务协议");
 			startActivity(mIntent);
 			break;
@@ -140,7 +141,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 			d.setMessageText("确定注销次用户？");
 			d.setConfirmText("注销");
 			d.setCancelText("取消");
-			d.setDialogListener(new LogoutConfirmListener(this));
+			d.setDialogListener(new LogoutDialogListener(this));
 			break;
 		default:
 			break;

@@ -11,7 +11,7 @@ class OfflinePayDialogListener implements MessageDialog.MessageDialogListener {
 
 	@Override
 	public void setOnClickPositiveButton() {
-		this.offlinePay.homeFragment.requestOrderDetail();
+		this.offlinePay.homeFragment.changeDistStatus();
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class QueryFragment extends Fragment implements TextWatcher,
 	private LogisticsQueryAdapter resultAdapter;
 	public static final int REQUEST_PICK_COMPANY = 4641;
 	private Handler handler = new QueryHandler(this);
-	private GifImageView gifImage;
+	GifImageView gifImage;
 	private LinearLayout unsignLayout;
 	private LinearLayout signLayout;
 	private LinearLayout sendLayout;
@@ -147,7 +147,7 @@ public class QueryFragment extends Fragment implements TextWatcher,
 		getActivity().registerReceiver(contactReceiver, new IntentFilter("addContact"));
 	}
 
-	private BroadcastReceiver contactReceiver = new QueryContactReceiver(this);
+	private BroadcastReceiver contactReceiver = new QueryBadgeReceiver(this);
 	private BroadcastReceiver addCompletionReceiver = new PayResultReceiver(this);
 	private BroadcastReceiver scanResultReceiver = new ScanResultReceiver(this);
 	private Bundle arguments;
@@ -381,7 +381,7 @@ public class QueryFragment extends Fragment implements TextWatcher,
 
 	@Override
 	public void afterTextChanged(final Editable s) {
-		if (s.toString().equals("") || BaseActivity.isValidNumber(s.toString())) {
+		if (s.toString().equals("") || BaseActivity.isAlphanumeric(s.toString())) {
 			if (noInfoLayout.getVisibility() == View.VISIBLE) {
 				noInfoLayout.setVisibility(View.GONE);
 				noInfoHidden = true;

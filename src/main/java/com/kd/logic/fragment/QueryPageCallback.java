@@ -81,12 +81,12 @@ class QueryPageCallback implements ResponseCallback {
 			fragment.loadedItems.addAll(refreshinfo.getListInfos());
 			// The adapter is created once over loadedItems itself, so later pages only append and
 			// notify.
-			if (fragment.adapter == null) {
-				fragment.adapter = new ReceiveInfoListAdapter(fragment
+			if (fragment.signedAdapter == null) {
+				fragment.signedAdapter = new ReceiveInfoListAdapter(fragment
 						.getActivity(), fragment.loadedItems);
-				fragment.xListView.setAdapter(fragment.adapter);
+				fragment.xListView.setAdapter(fragment.signedAdapter);
 			} else {
-				fragment.adapter.notifyDataSetChanged();
+				fragment.signedAdapter.notifyDataSetChanged();
 			}
 		}
 		// Set only on success; onException leaves canLoad untouched.

@@ -31,18 +31,18 @@ class RapidPostCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		((LogicActivity) this.homeFragment.getActivity()).showLoading("正在加载");
+		((LogicActivity) this.homeFragment.getActivity()).showProgressDialog("正在加载");
 	}
 
 	@Override
 	public void onException(ApiError paramApiError) {
-		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		ToastUtil.showToast(this.homeFragment.getActivity(),
 				paramApiError.getMessage(), R.drawable.toast_face_normal);
 	}
 
 	public void handleRapidPostResult(int paramInt, BaseResponse paramBaseResponse) {
-		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (paramBaseResponse.getData() != null) {
 			String strDate = paramBaseResponse.getData();
 			try {
@@ -53,15 +53,15 @@ class RapidPostCallback implements ResponseCallback {
 				Intent intent = new Intent(this.homeFragment.getActivity(),
 						PostageActivity.class);
 				UserInfo2 courier = new UserInfo2();
-				courier.setMobile(this.homeFragment.currentOrder.getDinfo().getHeadUrl());
+				courier.setMobile(this.homeFragment.currentOrder.getDinfo().getMobile());
 				PersonInfo personinfo = new PersonInfo();
 				personinfo
 						.setName(this.homeFragment.currentOrder.getDinfo().getName());
 				personinfo
-						.setExpNameByCode(ExpressCompanyNames.fullNames[(Integer
+						.setCompany(ExpressCompanyNames.fullNames[(Integer
 								.parseInt(expid) - 1)]);
 				personinfo.setExpId(Integer.parseInt(expid));
-				courier.setPersonInfo(personinfo);
+				courier.setMinfo(personinfo);
 				intent.putExtra("courier", courier);
 				intent.putExtra("rapid", true);
 				intent.putExtra("expid", expid);

@@ -27,7 +27,7 @@ class SmileItemClickListener implements AdapterView.OnItemClickListener {
 			if (fragment.smileContainer.getVisibility() != View.VISIBLE) {
 				if (key != "delete_expression") {
 					Class<?> clazz = Class
-							.forName("com.kd.logic.utils.SmileUtils");
+							.forName("com.aldelia.logic.utils.SmileUtils");
 					// The key names a public static String field read by reflection; a missing
 					// field throws, and the click then does nothing.
 					Field field = clazz.getField(key);

@@ -105,7 +105,7 @@ public class TalkFragment extends Fragment implements View.OnClickListener, Adap
 		for (int i = 0; i < array_tmp2.length; i++) {
 			try {
 				JSONObject value_all = new JSONObject(array_tmp2[i]);
-				UserInfo2 info = infoParser.parseDriverInfo(value_all).getUserInfo();
+				UserInfo2 info = infoParser.parseDriverInfo(value_all).getInfo();
 				if (info != null) {
 					contacts.add(info);
 				}

@@ -28,12 +28,12 @@ class XxPayCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		((LogicActivity) this.homeFragment.getActivity()).showLoading("正在加载");
+		((LogicActivity) this.homeFragment.getActivity()).showProgressDialog("正在加载");
 	}
 
 	@Override
 	public void onException(ApiError paramApiError) {
-		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (paramApiError != null) {
 			((LogicActivity) this.homeFragment.getActivity()).showToast(
 					new StringBuilder(String.valueOf(paramApiError.getMessage()))
@@ -43,7 +43,7 @@ class XxPayCallback implements ResponseCallback {
 
 	public void handleXxPayResult(int paramInt,
 			BaseResponse paramBaseResponse) {
-		((LogicActivity) this.homeFragment.getActivity()).dismissLoading();
+		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (paramBaseResponse != null) {
 			String strDate = paramBaseResponse.getData();
 			try {

@@ -1,8 +1,8 @@
 package com.kd.logic.net;
 
-import com.android.volley.w;
+import com.android.volley.VolleyError;
 
-public class ApiError extends w {
+public class ApiError extends VolleyError {
 
 	private static final long serialVersionUID = 1L;
 

@@ -2,7 +2,7 @@ package com.kd.logic.net;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
-import com.kd.logic.api.result.Response;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 

@@ -318,7 +318,7 @@ public class ApiService {
 	public static void uploadHead(File file, ResponseCallback<BaseResponse> callback) {
 		RequestParams params = new RequestParams();
 		try {
-			params.put("pic", file);
+			params.putFile("pic", file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}

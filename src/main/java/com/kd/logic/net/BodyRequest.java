@@ -1,11 +1,11 @@
 package com.kd.logic.net;
 
-import com.android.volley.a_2;
-import com.android.volley.e;
-import com.android.volley.k;
-import com.android.volley.n;
-import com.android.volley.r;
-import com.android.volley.x;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
 
-public abstract class BodyRequest<T> extends n<T> {
+public abstract class BodyRequest<T> extends Request<T> {
 
 	private static final String defaultCharset="utf-8";
 	
@@ -24,7 +24,7 @@ public abstract class BodyRequest<T> extends n<T> {
 	/**
 	 * 解析完成监听
 	 */
-	private final r.b_2<T> listener;
+	private final Response.Listener<T> listener;
 
 	/**
 	 * 请求传递参数
@@ -38,7 +38,7 @@ public abstract class BodyRequest<T> extends n<T> {
 	 * @param listener 解析完成监听
 	 * @param errorListener 错误监听
 	 */
-	public BodyRequest(String url,  RequestParams params, r.b_2<T> listener, r.a_2 errorListener) {
+	public BodyRequest(String url,  RequestParams params, Response.Listener<T> listener, Response.ErrorListener errorListener) {
 		this(-1, url, params, listener, errorListener);
 	}
 	
@@ -50,17 +50,17 @@ public abstract class BodyRequest<T> extends n<T> {
 	 * @param listener 解析完成监听
 	 * @param errorListener 错误监听
 	 */
-	public BodyRequest(int method, String url, RequestParams params, r.b_2<T> listener, r.a_2 errorListener) {
+	public BodyRequest(int method, String url, RequestParams params, Response.Listener<T> listener, Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		this.listener = listener;
 		
 		//timeout加长至15s
-		a(new e(
+		setRetryPolicy(new DefaultRetryPolicy(
         		15 * 1000, 
         		1,
         		1.0F));
 		
-		// With null params the entity is null, so s() and o() return null.
+		// With null params the entity is null, so getBody() and getPostBody() return null.
 		if (params != null) {
 			entity = params.toEntity();
 			if (params.getContentType() != null) {
@@ -73,36 +73,36 @@ public abstract class BodyRequest<T> extends n<T> {
 	}
 
 	@Override
-	protected void b(T response) {
-		listener.a(response);
+	protected void deliverResponse(T response) {
+		listener.onResponse(response);
 	}
 	
 	
 	@Override
-	public String n() {
-		// n() and o() just delegate to r() and s(), so both pairs always report the same content
+	public String getPostBodyContentType() {
+		// getPostBodyContentType() and getPostBody() just delegate to getBodyContentType() and getBody(), so both pairs always report the same content
 		// type and body.
-		return r();
+		return getBodyContentType();
 	}
 	
 	@Override
-	public byte[] o() throws a_2 {
-	    return s();
+	public byte[] getPostBody() throws AuthFailureError {
+	    return getBody();
 	}
 	
 	@Override
-	public String r() {
+	public String getBodyContentType() {
 		return contentType;
 	}
 	
 	
 	@Override
-	public byte[] s() {
+	public byte[] getBody() {
 		try {
 			// Returns null when there is no entity or reading it throws.
 			return entity!=null?EntityUtils.toByteArray(entity):null;
 		} catch (UnsupportedEncodingException e) {
-			x.d(
+			VolleyLog.d(
 	                "Unsupported Encoding while trying to get the bytes of %s using %s",
 	                entity, defaultCharset);
 		} catch (IOException e) {
@@ -112,6 +112,6 @@ public abstract class BodyRequest<T> extends n<T> {
 	}
 
 	@Override
-	protected abstract r<T> a(k response);
+	protected abstract Response<T> parseNetworkResponse(NetworkResponse response);
 
 }

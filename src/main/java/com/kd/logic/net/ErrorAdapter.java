@@ -2,7 +2,7 @@ package com.kd.logic.net;
 
 import android.util.Log;
 
-import com.kd.logic.api.result.Response;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import com.kd.logic.api.ApiResult;

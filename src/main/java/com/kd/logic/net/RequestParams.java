@@ -319,7 +319,7 @@ public class RequestParams {
                     entity = new StringEntity(body, charset);
                     ((StringEntity) entity).setContentType("application/json");
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (java.nio.charset.UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
         }else{

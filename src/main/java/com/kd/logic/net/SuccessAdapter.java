@@ -1,6 +1,6 @@
 package com.kd.logic.net;
 
-import com.kd.logic.api.result.Response;
+import com.android.volley.Response;
 
 import com.kd.logic.api.ApiResult;
 import com.kd.logic.api.result.ResponseCallback;

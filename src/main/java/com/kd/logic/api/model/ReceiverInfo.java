@@ -227,6 +227,43 @@ public class ReceiverInfo implements Payload {
 		return toePos;
 	}
 
+	// A parcel's place on the map is where its courier is (toePos); ids and names collect the
+	// parcels merged at one place.
+	private String ids;
+	private String names;
+
+	public Position getPosition() {
+		return toePos;
+	}
+
+	public Position getLocation() {
+		return toePos;
+	}
+
+	public Position getCoordinates() {
+		return toePos;
+	}
+
+	public String getIds() {
+		return ids;
+	}
+
+	public void setIds(String ids) {
+		this.ids = ids;
+	}
+
+	public String getNames() {
+		return names;
+	}
+
+	public void setNames(String names) {
+		this.names = names;
+	}
+
+	public int getExpId() {
+		return ecom;
+	}
+
 	public void setToePos(Position toePos) {
 		this.toePos = toePos;
 	}

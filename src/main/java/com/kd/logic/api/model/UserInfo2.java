@@ -179,6 +179,15 @@ public class UserInfo2 implements Payload {
 		this.minfo = minfo;
 	}
 
+	// A courier who is not active takes no new pickups.
+	public boolean isBusy() {
+		return !active;
+	}
+
+	public String getExpName() {
+		return minfo == null ? null : minfo.getCompany();
+	}
+
 	public String getExpId() {
 		return expId;
 	}
@@ -247,7 +256,7 @@ public class UserInfo2 implements Payload {
 
 	@Override
 	public String toString() {
-		return "{data:{" + "\"number\":" + this.number + ","  + "id\":" + this.userId + ", \"mobile\":\"" + this.mobile
+		return "{data:{" + "\"number\":" + this.number + ","  + "\"id\":" + this.userId + ", \"mobile\":\"" + this.mobile
 				+ "\", \"mid\":\"" + this.mid + "\", \"utype\":" + this.utype
 				+ ", \"isactive\":" + this.activeState + ", \"active\":"
 				+ this.active + ", \"lastvalidate\":" + this.lastValidate

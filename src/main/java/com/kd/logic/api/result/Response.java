@@ -3,5 +3,5 @@ package com.kd.logic.api.result;
 /**
  * 响应对象实现的标记接口。
  */
-public interface Response {
+public interface Response extends com.kd.logic.api.ApiResult {
 }

@@ -1,0 +1,35 @@
+// Stand-in for the Baidu map SDK: local, plain replacement; not the real SDK.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+/** Where the map looks: its centre and zoom level. */
+public class MapStatus {
+    public final LatLng target;
+    public final float zoom;
+
+    MapStatus(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static class Builder {
+        private LatLng target;
+        private float zoom = Float.NaN;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        /** A part left unset keeps the map's current value when the status is applied. */
+        public MapStatus build() {
+            return new MapStatus(target, zoom);
+        }
+    }
+}
