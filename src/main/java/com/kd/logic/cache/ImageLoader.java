@@ -12,8 +12,10 @@ import com.kd.logic.net.ApiService;
 import com.kd.logic.net.RequestManager;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -184,7 +186,13 @@ public class ImageLoader {
 			if (bitmap == null && storageType == StorageType.DISK) {
 				File file = diskFile(key);
 				if (file.exists()) {
-					bitmap = BitmapFactory.decodeFile(file.getPath());
+					try {
+						InputStream in = new FileInputStream(file);
+						bitmap = BitmapFactory.decodeStream(in);
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					if (bitmap != null) {
 						getMemoryCache().put(key, bitmap);
 					}

@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.LruCache;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -122,7 +125,7 @@ public class ImageLoader {
 	private static Bitmap decode(String path) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, options);
+		decodeFile(path, options);
 		if (options.outWidth <= 0) {
 			return ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
 		}
@@ -132,6 +135,17 @@ public class ImageLoader {
 		}
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = sample;
-		return BitmapFactory.decodeFile(path, options);
+		return decodeFile(path, options);
+	}
+
+	private static Bitmap decodeFile(String path, BitmapFactory.Options options) {
+		try {
+			InputStream in = new FileInputStream(path);
+			Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+			in.close();
+			return bitmap;
+		} catch (IOException e) {
+			return null;
+		}
 	}
 }
