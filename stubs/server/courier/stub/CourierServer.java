@@ -313,6 +313,18 @@ public class CourierServer implements HttpHandler {
 		}
 	}
 
+	/** Promotion side: gives a registered user a coupon of coin fen that runs out in days (past when negative). */
+	public String giveCoupon(String mobile, int coin, int days) {
+		synchronized (st) {
+			int cid = next();
+			long now = now();
+			coupons.add(obj("id", String.valueOf(cid), "code", String.format("%08d", random.nextInt(100000000)), "coin", coin,
+					"isused", "0", "owner", mobile, "indelevery", "", "use_time", 0, "create_time", now,
+					"outdate_time", now + days * 86400L, "ctype", "1", "showno", (long) cid, "invalidate", false));
+			return String.valueOf(cid);
+		}
+	}
+
 	// ---- HTTP ----
 
 	@Override

@@ -59,15 +59,15 @@ class BillListCallback implements ResponseCallback {
 		} catch (Exception _e) {
 			_e.printStackTrace();
 		}
+		if (fragment.pageIndex == 0)
+			fragment.listView.stopRefresh();
+		else
+			fragment.listView.stopLoadMore();
 		if (result == null || result.size() == 0) {
 			fragment.noMessageView.setVisibility(View.VISIBLE);
 			return;
 		}
 		fragment.noMessageView.setVisibility(View.GONE);
-		if (fragment.pageIndex == 0)
-			fragment.listView.stopRefresh();
-		else
-			fragment.listView.stopLoadMore();
 		// Page 0 replaces the bills; later pages append to them.
 		if (fragment.pageIndex == 0) {
 			fragment.bills.clear();

@@ -123,8 +123,8 @@ public class CouponFragment extends Fragment implements View.OnClickListener,XLi
 
 	@Override
 	public void onLoadMore() {
-		// Keeps the rows already loaded and requests the next zero-based page.
-		pageIndex++;
+		// Keeps the rows already loaded and requests the next zero-based page, which the last
+		// full page has already counted into pageIndex.
 		loadCoupons();
 	}
 

@@ -48,11 +48,11 @@ class CouponListCallback implements ResponseCallback {
 		if (fragment.startPage == 1) {
 			if (fragment.couponStatus.getList().size() < 10) {
 				fragment.startPage = 1 + fragment.startPage;
-				// isLoading marks a group switch, so the next group's first response resets
-				// pageIndex to 0.
+				// The next group is asked from its page 0; isLoading marks the group switch.
 				fragment.isLoading = true;
 				fragment.coupons
 						.addAll(fragment.couponStatus.getList());
+				fragment.pageIndex = 0;
 				fragment.loadCoupons();
 			} else {
 				fragment.pageIndex = 1 + fragment.pageIndex;
@@ -72,6 +72,7 @@ class CouponListCallback implements ResponseCallback {
 				fragment.startPage = 2 + fragment.startPage;
 				fragment.coupons
 						.addAll(fragment.couponStatus.getList());
+				fragment.pageIndex = 0;
 				fragment.loadCoupons();
 				fragment.isLoading = true;
 			} else {
@@ -88,12 +89,10 @@ class CouponListCallback implements ResponseCallback {
 				fragment.pageIndex = 0;
 				fragment.isLoading = false;
 			}
-			// A short page in the last group ends paging. Only this branch notifies the adapter
-			// and disables pull-load.
+			// A short page in the last group ends paging. Only this branch disables pull-load.
 			if (fragment.couponStatus.getList().size() < 10) {
 				fragment.coupons
 						.addAll(fragment.couponStatus.getList());
-				fragment.adapter.notifyDataSetChanged();
 				fragment.loadingView.setVisibility(View.GONE);
 				fragment.listView.setVisibility(View.VISIBLE);
 				fragment.listView.setPullLoadEnable(false);
@@ -105,5 +104,6 @@ class CouponListCallback implements ResponseCallback {
 				fragment.loadingView.setVisibility(View.GONE);
 			}
 		}
+		fragment.adapter.notifyDataSetChanged();
 	}
 }
