@@ -5,13 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -29,12 +26,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.baidu.mapapi.search.geocode.GeoCodeResult;
-import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
-import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
-import com.baidu.mapapi.search.poi.PoiDetailResult;
-import com.baidu.mapapi.search.poi.PoiResult;
 import com.kd.logic.adapter.PoiAdapter;
 import com.kd.logic.adapter.PoiListAdapter;
 import com.kd.logic.api.model.ItemInfo;
@@ -248,51 +239,17 @@ public class ChooseAddressActivity extends BaseActivity implements
 
 	// 搜索POI
 	public void searchPoi() {
-		// This needs a non-null selectedCity and asks for page 0 only. A non-empty result replaces
-		// poiList and preselects its first entry.
+		// This needs a non-null selectedCity and asks for page 0 only. AddressSearchCallback shows
+		// the places found in the city list.
 		MapUtils.searchInCity(selectedCity.getBrand(), searchEdit.getText()
-				.toString().trim(), 0, new OnGetPoiSearchResultListener() {
-			@Override
-			public void onGetPoiResult(PoiResult result) {
-				// poiListView is null after onDestroy, so late results are ignored. An empty
-				// result keeps the list already shown.
-				if (poiListView == null || result == null
-						|| result.getAllPoi() == null
-						|| result.getAllPoi().size() <= 0)
-					return;
-				poiList = result.getAllPoi();
-				selectPoi(0);
-				showPoiList(poiList, selectedFlags, 0);
-			}
-
-			@Override
-			public void onGetPoiDetailResult(PoiDetailResult result) {
-			}
-		});
+				.toString().trim(), 0, new AddressSearchCallback(this));
 	}
 
 	// 反向地理编码
 	public void reverseGeocode(LatLng latLng, boolean showProgress) {
+		// NearbyPoiCallback takes the point's city as selectedCity and lists the places around it.
 		MapUtils.reverseGeoCode(latLng.latitude, latLng.longitude,
-				new OnGetGeoCoderResultListener() {
-					@Override
-					public void onGetGeoCodeResult(GeoCodeResult result) {
-					}
-
-					@Override
-					public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-						// The same guards as the POI search apply: this is a no-op after destroy,
-						// and empty results keep the current list.
-						if (poiListView == null || result == null
-								|| result.getPoiList() == null
-								|| result.getPoiList().size() <= 0)
-							return;
-						poiList = result.getPoiList();
-						// 默认选中第一项
-						selectPoi(0);
-						showPoiList(poiList, selectedFlags, 0);
-					}
-				});
+				new NearbyPoiCallback(this));
 	}
 
 	// 选中POI
@@ -312,58 +269,11 @@ public class ChooseAddressActivity extends BaseActivity implements
 	// 设置事件监听
 	private void setListeners() {
 		// 搜索栏文本改变
-		searchEdit.addTextChangedListener(new TextWatcher() {
-
-			@Override
-			public void onTextChanged(final CharSequence s, int start,
-									  int before, int count) {
-			}
-
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count,
-										  int after) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-				String text = s.toString();
-				// Clearing the search text always returns to the main panel.
-				if (text.equals("")) {
-					showPanel(0);
-				}
-			}
-		});
+		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 		//地址列表
-		poiListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-									int position, long id) {
-				PoiInfo poi = poiList.get(position); //通过位置得到地址信息
-				if (poi != null) {
-					// 选中POI并重新加载列表
-					selectPoi(position); //选定地址
-					// The adapter exists here, because the list only gets items after showPoiList
-					// has created it.
-					poiAdapter.setData(poiList, position); //更改选定的地址
-					// 调转地图
-					baiduMap.setMapStatus(MapStatusUpdateFactory
-							.newLatLng(poi.location));
-					hideKeyboard(ChooseAddressActivity.this);
-				}
-			}
-		});
+		poiListView.setOnItemClickListener(new PoiItemClickListener(this));
 		//城市列表
-		cityListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-									int position, long id) {
-				selectedCity = cityList.get(position);
-				// Setting empty text also fires afterTextChanged, which calls showPanel(0) as
-				// well.
-				searchEdit.setText("");
-				showPanel(0);
-			}
-		});
+		cityListView.setOnItemClickListener(new SearchItemClickListener(this));
 	}
 
 	void hideKeyboard(Context c) {

@@ -13,15 +13,20 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiCitySearchOption;
+import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.kd.logic.api.model.ItemInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,6 +88,38 @@ public class MapUtils {
     }
 
     /**
+     * searchInCity with the places found as rows: name in sku, address in category, city in
+     * brand, latitude in price and longitude in marketPrice. No place found is a failure.
+     */
+    public static void searchInCity(String city, String keyword, int pageNum,
+            final PoiSearchCallback callback) {
+        searchInCity(city, keyword, pageNum, new OnGetPoiSearchResultListener() {
+            @Override
+            public void onGetPoiResult(PoiResult result) {
+                if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                    callback.onSearchFailed();
+                    return;
+                }
+                List<ItemInfo> rows = new ArrayList<ItemInfo>();
+                for (PoiInfo poi : result.getAllPoi()) {
+                    ItemInfo row = new ItemInfo();
+                    row.setSku(poi.name);
+                    row.setCategory(poi.address);
+                    row.setBrand(poi.city);
+                    row.setPrice(poi.location.latitude);
+                    row.setMarketPrice(poi.location.longitude);
+                    rows.add(row);
+                }
+                callback.onSearchResult(rows, result);
+            }
+
+            @Override
+            public void onGetPoiDetailResult(PoiDetailResult result) {
+            }
+        });
+    }
+
+    /**
      * Asks for the address of a point and the places around it. The result reaches the listener
      * later, on the main thread.
      */
@@ -91,6 +128,38 @@ public class MapUtils {
         GeoCoder coder = GeoCoder.newInstance();
         coder.setOnGetGeoCodeResultListener(listener);
         coder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(latitude, longitude)));
+    }
+
+    /**
+     * reverseGeoCode with the point as a row: its address parts in title (province), brand (city),
+     * model (district), color (street) and size (number), its latitude in price and longitude in
+     * marketPrice. A municipality is its own province, so its title is left empty.
+     */
+    public static void reverseGeoCode(final double latitude, final double longitude,
+            final NearbyCallback callback) {
+        reverseGeoCode(latitude, longitude, new OnGetGeoCoderResultListener() {
+            @Override
+            public void onGetGeoCodeResult(GeoCodeResult result) {
+            }
+
+            @Override
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                    callback.onNearbyFailed();
+                    return;
+                }
+                ReverseGeoCodeResult.AddressComponent parts = result.getAddressDetail();
+                ItemInfo point = new ItemInfo();
+                point.setTitle(parts.city.equals(parts.province) ? "" : parts.province);
+                point.setBrand(parts.city);
+                point.setModel(parts.district);
+                point.setColor(parts.street);
+                point.setSize(parts.streetNumber);
+                point.setPrice(latitude);
+                point.setMarketPrice(longitude);
+                callback.onNearbyResult(point, result.getPoiList());
+            }
+        });
     }
 
     /** Centres the map on a point, keeping the zoom level. */
