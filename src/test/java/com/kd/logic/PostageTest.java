@@ -46,9 +46,9 @@ public class PostageTest extends AppTest {
 		a.findViewById(id).performClick();
 	}
 
-	static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
+	<T extends Activity> T open(Activity from, int button, Class<T> screen) {
 		click(from, button);
-		return start(screen, shadowOf(from).getNextStartedActivity());
+		return start(screen, nextStarted(from));
 	}
 
 	static String toast() {
@@ -127,7 +127,7 @@ public class PostageTest extends AppTest {
 		assertEquals(0, sent("addCompletion").getIntExtra("pay", -1));
 		later(3);
 		// the friend is told, but not the user
-		AlertSMSNotifyActivity sms = start(AlertSMSNotifyActivity.class, shadowOf(home).getNextStartedActivity());
+		AlertSMSNotifyActivity sms = start(AlertSMSNotifyActivity.class, nextStarted(home));
 		String[][] cases = { { ME, str(R.string.sms_fail_to_me) }, { "1234", str(R.string.phone_error) },
 				{ "13700000002", str(R.string.sms_send_success) } };
 		for (String[] c : cases) {
@@ -148,7 +148,7 @@ public class PostageTest extends AppTest {
 		click(postage, R.id.postage_wx);
 		pay(postage, "8");
 		waitFor(() -> shadowOf(postage).peekNextStartedActivity() != null);
-		WXPayEntryActivity wx = start(WXPayEntryActivity.class, shadowOf(postage).getNextStartedActivity());
+		WXPayEntryActivity wx = start(WXPayEntryActivity.class, nextStarted(postage));
 		assertEquals("微信支付失败", toast());
 		BaseResp cancel = new BaseResp();
 		cancel.errCode = -2;
@@ -159,7 +159,7 @@ public class PostageTest extends AppTest {
 		WXAPIFactory.setNextResultPaid(true);
 		pay(postage, "8");
 		waitFor(() -> shadowOf(postage).peekNextStartedActivity() != null);
-		start(WXPayEntryActivity.class, shadowOf(postage).getNextStartedActivity());
+		start(WXPayEntryActivity.class, nextStarted(postage));
 		assertEquals("微信支付成功", toast());
 		assertEquals(EXPNO, sent("smsNotifyFriend").getStringExtra("expno"));
 		assertTrue(postage.isFinishing());

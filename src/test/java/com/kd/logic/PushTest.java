@@ -64,7 +64,7 @@ public class PushTest extends AppTest {
 		context().sendBroadcast(new Intent("showCoupon"));
 		settle();
 		later(3);
-		assertTrue(text(start(AlertDialog.class, shadowOf(home).getNextStartedActivity())).contains("送您5元券"));
+		assertTrue(text(start(AlertDialog.class, nextStarted(home))).contains("送您5元券"));
 		assertEquals("", SharePrefsHelper.getPref(context(), "push_coupon", ""));
 	}
 
