@@ -138,8 +138,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 		clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-		// These run after the fragment branch, so they are reached on both paths of the check
-		// above.
 		RecentContactStore.markRead(this, userInfo);
 		saveRecentContact();
 	}

@@ -162,12 +162,11 @@ public class RecentContactStore {
 		}
 		sp.putPref(_context, "messageNumber", String.valueOf(count - unRead));
 		userList = temp;
+		sp.putPref(_context, "recentContacts", userList);
 		
-		// Here the broadcast goes out before recentContacts is written, unlike the other methods.
 		Intent intent = new Intent();
 		intent.setAction("addContact");
 		_context.sendBroadcast(intent);
-		sp.putPref(_context, "recentContacts", userList);
 	}
 
 	public static void removeContact(Context _context, UserInfo2 info) {

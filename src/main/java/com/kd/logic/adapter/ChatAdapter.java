@@ -23,6 +23,7 @@ import com.easemob.chat.NormalFileMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VideoMessageBody;
 import com.easemob.chat.VoiceMessageBody;
+import com.easemob.exceptions.EaseMobException;
 import com.easemob.util.DateUtils;
 import com.easemob.util.ImageUtils;
 import com.kd.logic.R;
@@ -197,6 +198,16 @@ public class ChatAdapter extends BaseAdapter {
 		// The read mark shows on sent messages the other party has read.
 		if (message.direct == EMMessage.Direct.SEND) {
 			holder.ack.setVisibility(message.isAcked ? View.VISIBLE : View.GONE);
+		} else if (!message.isAcked && message.getChatType() != EMMessage.ChatType.GroupChat
+				&& (message.getType() == EMMessage.Type.TXT || message.getType() == EMMessage.Type.LOCATION)) {
+			// A received text or location is read once shown; pictures, videos and files are acked
+			// when opened, voice when played.
+			try {
+				EMChatManager.getInstance().ackMessageRead(message.getFrom(), message.getMsgId());
+				message.isAcked = true;
+			} catch (EaseMobException e) {
+				e.printStackTrace();
+			}
 		}
 		return convertView;
 	}
