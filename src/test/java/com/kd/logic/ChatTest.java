@@ -274,6 +274,9 @@ public class ChatTest extends AppTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.homepage_contact_red).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.mine_contact_red).getVisibility());
 		assertTrue(pref("recentContacts").contains("\"number\":2,\"id\":1001, \"mobile\":\"" + COURIER));
+		deliver("kd13900000009", TXT, new TextMessageBody("far away courier"));
+		waitFor(() -> "3".equals(pref("messageNumber")));
+		assertTrue(RecentContactStore.hasUnread(context(), "13900000009"));
 
 		for (String eid : new String[] { "SF1001", null }) {
 			EMMessage m = EMMessage.createReceiveMessage(TXT);
