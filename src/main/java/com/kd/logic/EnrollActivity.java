@@ -117,7 +117,7 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 	 */
 	private void onCodeClick() {
 		// agreementChecked blocks repeat requests once one has gone out. requestSmsCode sets it
-		// back to false when the phone is empty or invalid.
+		// back to false when the phone is empty or invalid, or while the countdown runs.
 		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			if (agreementChecked == false) {
 				agreementChecked = true;
@@ -156,6 +156,8 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 				ApiService.sendSmsCode(phone, codeType + "", new EnrollCallback(
 						this));
 			}
+		} else {
+			agreementChecked = false;
 		}
 	}
 

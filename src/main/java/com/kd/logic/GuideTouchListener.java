@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * On the last guide page a swipe to the left, past the end of the pages, enters the app like the
- * button does.
+ * button does. The pager would take any sideways drag and cancel this view's touch, so on the way
+ * down it is kept from intercepting until the drag turns right (back to the earlier pages).
  */
 class GuideTouchListener implements View.OnTouchListener {
 	private static final int MIN_SWIPE = 100;
@@ -21,6 +22,12 @@ class GuideTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			fragment.touchStartX = event.getX();
 			fragment.touchStartY = event.getY();
+			v.getParent().requestDisallowInterceptTouchEvent(true);
+			return true;
+		case MotionEvent.ACTION_MOVE:
+			if (event.getX() > fragment.touchStartX) {
+				v.getParent().requestDisallowInterceptTouchEvent(false);
+			}
 			return true;
 		case MotionEvent.ACTION_UP:
 			fragment.touchEndX = event.getX();

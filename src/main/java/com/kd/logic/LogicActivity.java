@@ -416,8 +416,8 @@ public class LogicActivity extends SlidingFragmentActivity implements
 			cropImage(uri);
 		}
 		// The camera photo is read from temp_photo.jpg in external storage; without a mounted SD
-		// card only a toast is shown.
-		if (requestCode == REQUEST_CAMERA) {
+		// card only a toast is shown. A cancelled capture leaves no new photo to crop.
+		if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
 			if (BitmapFileUtil.isSdCardMounted()) {
 				tempPhoto = new File(Environment.getExternalStorageDirectory(),
 						TEMP_PHOTO_NAME);

@@ -12,9 +12,9 @@ import java.io.FileOutputStream;
 public class BitmapFileUtil {
     // 将图片保存到SD卡
     public static File saveBitmap(String filename, Bitmap bitmap) {
-        // The path is fixed under /sdcard with ".png" appended, so filename is a bare name;
+        // The file is filename + ".png" in external storage, so filename is a bare name;
         // loadBitmap builds the same path.
-        File recordFile = new File("/sdcard/" + filename + ".png");
+        File recordFile = new File(Environment.getExternalStorageDirectory(), filename + ".png");
         FileOutputStream fos = null;
         try {
             // A failure here is ignored, because FileOutputStream creates the file anyway.
@@ -49,7 +49,7 @@ public class BitmapFileUtil {
     // 加载本地图片
     public static Bitmap loadBitmap(String filename) {
         // Returns null when the file is absent or cannot be decoded.
-        File file = new File("/sdcard/" + filename + ".png");
+        File file = new File(Environment.getExternalStorageDirectory(), filename + ".png");
         if (file.exists()) {
             return BitmapFactory.decodeFile(file.getPath());
         }
