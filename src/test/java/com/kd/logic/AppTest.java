@@ -11,14 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import com.android.volley.RequestQueue;
 
 import com.aldelia.logic.utils.AppPrefs;
 import com.kd.logic.api.model.UserAccountInfo;
@@ -42,6 +47,14 @@ public abstract class AppTest {
 		server = CourierServer.start();
 		server.reset();
 		RequestManager.getInstance();
+	}
+
+	/** Volley holds back a request to a URL until the last one is delivered: let answers arrive. */
+	@After
+	public void drain() throws Exception {
+		Field f = RequestQueue.class.getDeclaredField("mCurrentRequests");
+		f.setAccessible(true);
+		waitFor(((Set<?>) f.get(RequestManager.getInstance().getRequestQueue()))::isEmpty);
 	}
 
 	protected Context context() {

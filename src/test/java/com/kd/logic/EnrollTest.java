@@ -12,12 +12,9 @@ import android.webkit.WebView;
 import android.widget.*;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Set;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,24 +22,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.android.volley.RequestQueue;
 import com.aldelia.logic.utils.AppPrefs;
 import com.aldelia.logic.utils.CompanyDAO;
 import com.aldelia.logic.utils.CompanyRepository;
 import com.kd.logic.net.ApiService;
-import com.kd.logic.net.RequestManager;
 
 /** Issue 6: splash, guide pages, sign-up with an SMS code, agreement page, double-back exit. */
 public class EnrollTest extends AppTest {
 	static final String PHONE = "13800000011";
-
-	/** Volley holds back a request to a URL until the last one is delivered: let answers arrive. */
-	@After
-	public void drain() throws Exception {
-		Field f = RequestQueue.class.getDeclaredField("mCurrentRequests");
-		f.setAccessible(true);
-		waitFor(((Set<?>) f.get(RequestManager.getInstance().getRequestQueue()))::isEmpty);
-	}
 
 	static String started(Activity a) {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();

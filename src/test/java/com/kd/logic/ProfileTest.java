@@ -16,7 +16,6 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,11 +28,6 @@ import com.kd.logic.net.ApiService;
 /** Issue 16: profile in the menu, avatar, nickname, More screen, update check, logout, network. */
 public class ProfileTest extends AppTest {
 	static final String PHONE = "13800000021";
-
-	@After
-	public void drain() throws Exception {
-		new EnrollTest().drain();
-	}
 
 	LogicActivity home() {
 		login(PHONE);
