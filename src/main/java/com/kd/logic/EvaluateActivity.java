@@ -75,7 +75,7 @@ public class EvaluateActivity extends BaseActivity {
 		ImageLoader.getInstance().displayImage(mobile, avatarView,
 				R.drawable.default_avatar, false);
 		expIdText.setText(expressId);
-		// companyIndex is 1-based, so 1 shows NAMES[0].
+		// companyIndex is 1-based, so 1 shows fullNames[0].
 		companyText.setText(ExpressCompanyNames.fullNames[companyIndex - 1]);
 		nameText.setText(personName);
 		submitButton.setOnClickListener(new EvaluateClickListener(this));

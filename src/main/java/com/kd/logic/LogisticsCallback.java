@@ -38,6 +38,9 @@ class LogisticsCallback implements ResponseCallback {
 		if (activity.order.getEstatus() != 2) {
 			Intent intent = new Intent(activity, EvaluateActivity.class);
 			intent.putExtra("eid", activity.order.getEid());
+			intent.putExtra("company", activity.order.getEcom());
+			intent.putExtra("name", activity.order.getEInfo().getName());
+			intent.putExtra("mobile", activity.order.getToemobile());
 			activity.startActivityForResult(intent, 4627);
 		} else {
 			ToastUtil.showToast(activity, activity.getString(R.string.complete_order), R.drawable.toast_face_happy);

@@ -31,6 +31,6 @@ class ConfigLoadCallback implements ResponseCallback {
         fragment.rulePrefsEditor = fragment.rulePrefs.edit();
         fragment.rulePrefsEditor.putString("value", result.getData().toString());
         fragment.rulePrefsEditor.commit();
-        fragment.rules = ConfigParser.parseConfig(result.getData().toString());
+        fragment.rules = ConfigParser.parseRules(result.getData().toString());
     }
 }

@@ -53,6 +53,7 @@ class PageLoadCallback implements ResponseCallback {
         }
         ToastUtil.showToast(fragment.getActivity(), error.getMessage(),
                 R.drawable.toast_face_normal);
+        fragment.canLoad = true;
     }
 
     public void showPage(int id, ProfileResponse result) {

@@ -55,6 +55,7 @@ class QueryPageCallback implements ResponseCallback {
 		else
 			fragment.xListView.stopLoadMore();
 		ToastUtil.showToast(fragment.getActivity(), apierror.getMessage(), R.drawable.toast_face_normal);
+		fragment.canLoad = true;
 	}
 
 	public void onPageLoaded(int i, ProfileResponse profileresponse) {
@@ -89,7 +90,7 @@ class QueryPageCallback implements ResponseCallback {
 				fragment.signedAdapter.notifyDataSetChanged();
 			}
 		}
-		// Set only on success; onException leaves canLoad untouched.
+		// Set after every page, as in onException, allowing the next request.
 		fragment.canLoad = true;
 	}
 }

@@ -19,15 +19,8 @@ import org.json.JSONObject;
 public class ConfigParser {
 
 	/**
-	 * Parses the data of a getecom reply.
-	 */
-	public static List<MatchInfo> parseConfig(String data) {
-		return parseRules(data);
-	}
-
-	/**
-	 * Parses rules saved earlier (the raw text of a getecom reply). Text that is empty or not such
-	 * a list gives an empty list.
+	 * Parses the data of a getecom reply, fresh or saved earlier. Text that is empty or not such a
+	 * list gives an empty list.
 	 */
 	public static List<MatchInfo> parseRules(String data) {
 		List<MatchInfo> infos = new ArrayList<MatchInfo>();
