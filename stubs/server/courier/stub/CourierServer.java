@@ -278,6 +278,13 @@ public class CourierServer implements HttpHandler {
 		}
 	}
 
+	/** A rapid order as text (Map.toString), with what it was given (_reason, _score, _eval...). */
+	public String lightning(long orderid) {
+		synchronized (st) {
+			return String.valueOf(find(lightnings, l -> num(l.get("orderid")).longValue() == orderid));
+		}
+	}
+
 	/** The trade number of the last pay string issued (Alipay out_trade_no, WeChat prepayid). */
 	public String lastTradeNo() {
 		synchronized (st) {

@@ -158,13 +158,13 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 
-		// The trimmed custom text is always appended. With checked rows it follows a separator
-		// ("A,C,late"), and with empty custom text the result ends in the separator ("A,C,").
+		// The trimmed custom text is appended. With checked rows it follows a separator
+		// ("A,C,late"); empty custom text adds nothing ("A,C").
 		String custom = customReason.getText().toString().trim();
 
 		if (reasons.equals("")) {
 			reasons += custom;
-		} else {
+		} else if (!custom.equals("")) {
 			reasons += REASON_SEPARATOR + custom;
 		}
 		return reasons;
@@ -232,16 +232,20 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		// Only the row ids toggle a reason; taps on the four icon ids fall through the switch.
+		// A tap on a row or on its icon toggles that reason.
+		case R.id.reason_one:
 		case R.id.reason_one_bg:
 			toggleCheck(reasonOneIcon);
 			break;
+		case R.id.reason_two:
 		case R.id.reason_two_bg:
 			toggleCheck(reasonTwoIcon);
 			break;
+		case R.id.reason_three:
 		case R.id.reason_three_bg:
 			toggleCheck(reasonThreeIcon);
 			break;
+		case R.id.reason_four:
 		case R.id.reason_four_bg:
 			toggleCheck(reasonFourIcon);
 			break;

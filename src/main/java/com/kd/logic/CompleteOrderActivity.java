@@ -26,7 +26,7 @@ public class CompleteOrderActivity extends BaseActivity implements
 	 */
 	private static final int DEFAULT_FLAG = 1;
 	private static final int VALUE_TWO = 2;
-	private static final int VALUE_THREE = 1;
+	private static final int VALUE_THREE = 3;
 
 	private static final String EXTRA_ORDER_ID = "orderid";
 	private static final String EXTRA_EXP_NO = "expno";

@@ -589,20 +589,21 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         contactRedImage.setVisibility(View.VISIBLE);
     }
 
-    // Couriers whose markers lie at the current center; the last marker is left out
+    // Couriers whose markers lie at the current center; the my-location marker is left out
     final List<Payload> getSelectedCouriers() {
         List<Payload> couriers = new ArrayList<Payload>();
         // A marker counts as being at the center when it lies within 0.0001 degrees on both axes,
         // about 11 m of latitude. Only markers created by addCourierOverlay carry an INFO_KEY
-        // payload.
-        for (int i = 0; i < markerList.size() - 1; i++) {
+        // payload; the my-location marker is not always the last one, as courier markers are
+        // added when their images arrive.
+        for (int i = 0; i < markerList.size(); i++) {
             Marker marker = markerList.get(i);
             Bundle extraInfo = marker.getExtraInfo();
             Payload courier = (Payload) extraInfo.getSerializable(INFO_KEY);
             double latitude = marker.getPosition().latitude;
             double longitude = marker.getPosition().longitude;
 
-            if ((Math.abs(latitude - centerLatitude) <= 0.0001)
+            if (courier != null && (Math.abs(latitude - centerLatitude) <= 0.0001)
                     && (Math.abs(longitude - centerLongitude) <= 0.0001)) {
                 couriers.add(courier);
             }
