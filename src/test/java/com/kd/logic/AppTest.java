@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.android.volley.RequestQueue;
 
@@ -117,6 +118,15 @@ public abstract class AppTest {
 
 	protected Intent nextStarted(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** The text of the latest toast (the app's toasts are custom views), "" when none was shown. */
+	protected static String toast() {
+		return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView()).trim();
+	}
+
+	protected static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	/** The text of every shown TextView under a view, one per line. */

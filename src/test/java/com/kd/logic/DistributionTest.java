@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import com.alipay.android.app.sdk.AliPay;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -40,10 +39,6 @@ public class DistributionTest extends AppTest {
 	}
 
 	/** The text of the app's last toast (a custom view). */
-	private static String toast() {
-		return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView()).trim();
-	}
-
 	private void type(int id, String text) {
 		((EditText) home.findViewById(id)).setText(text);
 	}

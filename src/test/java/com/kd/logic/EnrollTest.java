@@ -17,10 +17,8 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.aldelia.logic.utils.AppPrefs;
 import com.aldelia.logic.utils.CompanyDAO;
@@ -35,20 +33,12 @@ public class EnrollTest extends AppTest {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
 	}
 
-	static String toast() {
-		return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView()).trim();
-	}
-
 	static EditText f(Activity a, int id) {
 		return (EditText) a.findViewById(id);
 	}
 
 	static String hint(Activity a, int id) {
 		return f(a, id).getHint().toString();
-	}
-
-	static String s(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	static void tap(Activity a, int id) {
@@ -107,11 +97,11 @@ public class EnrollTest extends AppTest {
 	public void smsCodeAndCountdown() {
 		EnrollActivity a = enroll();
 		tap(a, R.id.enroll_code);
-		assertEquals(s(R.string.scan_phone), hint(a, R.id.enroll_phone));
+		assertEquals(string(R.string.scan_phone), hint(a, R.id.enroll_phone));
 		f(a, R.id.enroll_phone).setText("12345678901");
 		tap(a, R.id.enroll_code);
 		settle();
-		assertEquals(s(R.string.phone_error), hint(a, R.id.enroll_phone));
+		assertEquals(string(R.string.phone_error), hint(a, R.id.enroll_phone));
 		assertNull(server.lastSmsCode("12345678901"));
 
 		String first = askCode(a);
@@ -119,7 +109,7 @@ public class EnrollTest extends AppTest {
 		settle();
 		assertSame(first, server.lastSmsCode(PHONE));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-		assertEquals(s(R.string.get_ver_code), a.codeButton.getText().toString());
+		assertEquals(string(R.string.get_ver_code), a.codeButton.getText().toString());
 		tap(a, R.id.enroll_code);
 		waitFor(() -> server.lastSmsCode(PHONE) != first);
 	}
@@ -151,7 +141,7 @@ public class EnrollTest extends AppTest {
 		EnrollActivity a = controller.get();
 		String code = askCode(a);
 		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus",
-				new Object[] { pdu("1069000", "【" + s(R.string.kuainiu) + "】验证码" + code) });
+				new Object[] { pdu("1069000", "【" + string(R.string.kuainiu) + "】验证码" + code) });
 		context().sendOrderedBroadcast(sms, null);
 		waitFor(() -> a.enrollReady);
 		assertEquals(code, f(a, R.id.enroll_check_code).getText().toString());
@@ -165,7 +155,7 @@ public class EnrollTest extends AppTest {
 		String code = askCode(a);
 		f(a, R.id.enroll_check_code).setText(code.equals("000000") ? "111111" : "000000");
 		waitFor(() -> f(a, R.id.enroll_check_code).length() == 0);
-		assertEquals(s(R.string.code_error), hint(a, R.id.enroll_check_code));
+		assertEquals(string(R.string.code_error), hint(a, R.id.enroll_check_code));
 		assertFalse(a.enrollReady);
 		f(a, R.id.enroll_check_code).setText(code);
 		waitFor(() -> a.enrollReady);
@@ -190,14 +180,14 @@ public class EnrollTest extends AppTest {
 		tap(a, R.id.enroll_agreement_icon);
 		tap(a, R.id.enroll);
 		settle();
-		assertEquals(s(R.string.agreement_register), toast());
+		assertEquals(string(R.string.agreement_register), toast());
 		tap(a, R.id.enroll_agreement_icon);
 		tap(a, R.id.enroll_referee_visiable);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.enroll_referee).getVisibility());
 		f(a, R.id.enroll_referee_phone).setText("1380000");
 		tap(a, R.id.enroll);
 		settle();
-		assertEquals(s(R.string.phone_error), toast());
+		assertEquals(string(R.string.phone_error), toast());
 		assertNull(server.tokenOf(PHONE));
 		tap(a, R.id.enroll_referee_visiable);
 		assertEquals(View.GONE, a.findViewById(R.id.enroll_referee).getVisibility());
@@ -208,7 +198,7 @@ public class EnrollTest extends AppTest {
 		EnrollActivity a = enroll();
 		tap(a, R.id.enroll_agreement_text);
 		Activity page = start(ServiceAgreementActivity.class, shadowOf(a).getNextStartedActivity());
-		assertEquals(s(R.string.user_agreement), ((TextView) page.findViewById(R.id.agreement_title)).getText());
+		assertEquals(string(R.string.user_agreement), ((TextView) page.findViewById(R.id.agreement_title)).getText());
 		assertEquals(ApiService.USER_AGREEMENT_URL, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 	}
 
@@ -219,7 +209,7 @@ public class EnrollTest extends AppTest {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
 		a.onKeyUp(KeyEvent.KEYCODE_BACK, back);
 		settle();
-		assertEquals(s(R.string.again_press_exit), toast());
+		assertEquals(string(R.string.again_press_exit), toast());
 		assertFalse(other.isFinishing());
 		a.onKeyUp(KeyEvent.KEYCODE_BACK, back);
 		settle();
@@ -232,7 +222,7 @@ public class EnrollTest extends AppTest {
 		for (String bad : new String[] { "19912345678", "1381234567", "138123456789", " 13812345678" })
 			assertFalse(bad, BaseActivity.isPhoneNumber(bad));
 		EnrollActivity a = enroll();
-		String app = s(R.string.kuainiu);
+		String app = string(R.string.kuainiu);
 		assertEquals("123456", a.extractSmsCode(app + "验证码123456。"));
 		assertEquals("654321", a.extractSmsCode(app + "单号1234567，验证码654321"));
 		assertNull(a.extractSmsCode("验证码123456"));

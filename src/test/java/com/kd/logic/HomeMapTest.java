@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import com.aldelia.logic.utils.AppPrefs;
 import com.aldelia.logic.utils.SharePrefsHelper;
@@ -55,10 +54,6 @@ public class HomeMapTest extends AppTest {
 
 	static BaiduMap map(LogicActivity home) {
 		return ((MapView) home.findViewById(R.id.homepage_map)).getMap();
-	}
-
-	static String toast() {
-		return text(ShadowToast.getLatestToast().getView()).trim();
 	}
 
 	static UserInfo2 courier(Marker m) { // null for the my-location marker

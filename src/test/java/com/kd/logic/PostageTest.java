@@ -18,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.alipay.android.app.sdk.AliPay;
 import com.aldelia.logic.utils.SharePrefsHelper;
@@ -49,15 +48,6 @@ public class PostageTest extends AppTest {
 	<T extends Activity> T open(Activity from, int button, Class<T> screen) {
 		click(from, button);
 		return start(screen, nextStarted(from));
-	}
-
-	static String toast() {
-		return ShadowToast.getLatestToast() == null ? ""
-				: ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
-	}
-
-	static String str(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	static void edit(Activity a, int id, String s) {
@@ -116,7 +106,7 @@ public class PostageTest extends AppTest {
 		settle();
 		assertTrue(text(postage).contains("王立新"));
 		pay(postage, "12");
-		waitFor(() -> toast().equals(str(R.string.pay_cancel_operation)));
+		waitFor(() -> toast().equals(string(R.string.pay_cancel_operation)));
 		assertFalse(postage.isFinishing());
 
 		AliPay.setNextResultPaid(true);
@@ -128,8 +118,8 @@ public class PostageTest extends AppTest {
 		later(3);
 		// the friend is told, but not the user
 		AlertSMSNotifyActivity sms = start(AlertSMSNotifyActivity.class, nextStarted(home));
-		String[][] cases = { { ME, str(R.string.sms_fail_to_me) }, { "1234", str(R.string.phone_error) },
-				{ "13700000002", str(R.string.sms_send_success) } };
+		String[][] cases = { { ME, string(R.string.sms_fail_to_me) }, { "1234", string(R.string.phone_error) },
+				{ "13700000002", string(R.string.sms_send_success) } };
 		for (String[] c : cases) {
 			edit(sms, R.id.sms_phone, c[0]);
 			click(sms, R.id.alert_sms_send);
@@ -199,7 +189,7 @@ public class PostageTest extends AppTest {
 		click(postage, R.id.postage_pay);
 		edit(postage, R.id.postage_money_edit, "5");
 		click(postage, R.id.postage_pay);
-		assertEquals(str(R.string.less_zero), toast());
+		assertEquals(string(R.string.less_zero), toast());
 		assertNull(ShadowDialog.getLatestDialog());
 		edit(postage, R.id.postage_money_edit, "5.5");
 		assertEquals("0.5", ((TextView) postage.findViewById(R.id.postage_money)).getText());
@@ -209,7 +199,7 @@ public class PostageTest extends AppTest {
 				{ "6001", R.string.pay_cancel_operation }, { null, R.string.pay_fail } };
 		for (Object[] c : cases) {
 			postage.handler.handleMessage(Message.obtain(null, 2, c[0] == null ? "memo={}" : "resultStatus={" + c[0] + "}"));
-			assertEquals(str((Integer) c[1]), toast());
+			assertEquals(string((Integer) c[1]), toast());
 			assertFalse(postage.isFinishing());
 		}
 	}

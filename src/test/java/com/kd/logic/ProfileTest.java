@@ -83,7 +83,7 @@ public class ProfileTest extends AppTest {
 		}
 		Bitmap head = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
 		shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", head));
-		waitFor(() -> s(R.string.upload_head_success).equals(toast()));
+		waitFor(() -> string(R.string.upload_head_success).equals(toast()));
 		assertSame(head, ((BitmapDrawable) ((ImageView) a.findViewById(R.id.mine_head)).getDrawable()).getBitmap());
 		File saved = new File(Environment.getExternalStorageDirectory(), "head.png");
 		assertArrayEquals(Files.readAllBytes(saved.toPath()),
@@ -103,7 +103,7 @@ public class ProfileTest extends AppTest {
 		LogicActivity a = home();
 		for (String bad : new String[] { "abc_1", "a b", "admin", "客服" }) {
 			rename(a, bad);
-			assertEquals(bad, s(R.string.nickname_error), toast());
+			assertEquals(bad, string(R.string.nickname_error), toast());
 			assertEquals(PHONE, text(a, R.id.fragment_mine_name));
 		}
 		assertEquals("", AppPrefs.getUserInfo(context()).getToken());
@@ -134,7 +134,7 @@ public class ProfileTest extends AppTest {
 		assertEquals("已是最新版本", text(a, R.id.mine_is_updata));
 		tap(a, R.id.mine_update);
 		settle();
-		assertEquals(s(R.string.ban_is_new), toast());
+		assertEquals(string(R.string.ban_is_new), toast());
 	}
 
 	@Test

@@ -102,7 +102,7 @@ public class PushTest extends AppTest {
 		PayOrderActivity order = start(PayOrderActivity.class, pushInFront(new JSONObject().put("type", 5)
 				.put("extra", server.orderJson(paid)), PayOrderActivity.class));
 		click(order, R.id.btn_ok);
-		waitFor(() -> toast().equals(str(R.string.pay_cancel_operation)));
+		waitFor(() -> toast().equals(string(R.string.pay_cancel_operation)));
 		AliPay.setNextResultPaid(true);
 		click(order, R.id.btn_ok);
 		waitFor(order::isFinishing);
@@ -124,7 +124,7 @@ public class PushTest extends AppTest {
 				new JSONObject().put("id", id).put("delevery", COURIER).toString()), CouponMakeActivity.class));
 		click(make, R.id.coupon_make_submit);
 		assertTrue(make.isFinishing());
-		waitFor(() -> toast().equals(str(R.string.coupon_use_success)));
+		waitFor(() -> toast().equals(string(R.string.coupon_use_success)));
 		assertFalse(coupons().contains(id));
 	}
 }

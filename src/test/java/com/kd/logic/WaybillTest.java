@@ -22,7 +22,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import com.kd.logic.api.model.ReceiverInfo;
@@ -85,14 +84,6 @@ public class WaybillTest extends AppTest {
 
 	boolean shows(int id) {
 		return query.findViewById(id).getVisibility() == View.VISIBLE;
-	}
-
-	String string(int id) {
-		return context().getString(id);
-	}
-
-	static String toast() {
-		return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView());
 	}
 
 	Intent started(android.app.Activity from, Class<?> type) {
