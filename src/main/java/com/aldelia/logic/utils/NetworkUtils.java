@@ -1,23 +1,15 @@
 package com.aldelia.logic.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.kd.logic.net.ApiService;
 
 public class NetworkUtils {
 
 	/**
-	 * True when the active network is connected and available (same test as
-	 * ApiService.isNetworkAvailable).
+	 * True when the active network is connected and available: ApiService's test.
 	 */
 	public static boolean isNetworkAvailable(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cm != null) {
-			NetworkInfo ni = cm.getActiveNetworkInfo();
-			if (ni != null && ni.isConnected() && ni.isAvailable() && ni.getState() == NetworkInfo.State.CONNECTED) {
-				return true;
-			}
-		}
-		return false;
+		return ApiService.isNetworkAvailable(context);
 	}
 }
