@@ -464,7 +464,7 @@ public class CourierServer implements HttpHandler {
 		}
 		case "o2oprice": {
 			double km = km(p, "f", "t");
-			return obj("r", String.format("%.2f元", o2oPrice(km, p.get("weight")) / 100.0));
+			return obj("r", String.format("%.2f", o2oPrice(km, p.get("weight")) / 100.0));
 		}
 		}
 		if (u == null) {

@@ -72,7 +72,7 @@ public class DistributionTest extends AppTest {
 		assertEquals("北京市东城区东长安街", shown(R.id.dist_address));
 		submit(pick(R.id.dist_receipt_address), 4);
 		assertEquals("北京市东城区南河沿大街3号", shown(R.id.dist_receipt_address));
-		waitFor(() -> shown(R.id.money).equals("10.00元"));
+		waitFor(() -> shown(R.id.money).equals("10.00"));
 		fillForm();
 		home.findViewById(R.id.jia).performClick();
 		assertEquals("2", shown(R.id.weight));
@@ -108,7 +108,7 @@ public class DistributionTest extends AppTest {
 		assertEquals(chosen.address, result.getStringExtra("address"));
 		assertEquals(chosen.location.longitude, result.getDoubleExtra("long", 0), 1e-9);
 		assertEquals(chosen.address, shown(R.id.dist_address));
-		waitFor(() -> shown(R.id.money).equals("10.00元"));
+		waitFor(() -> shown(R.id.money).equals("10.00"));
 	}
 
 	@Test
