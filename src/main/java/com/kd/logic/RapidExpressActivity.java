@@ -134,12 +134,16 @@ public class RapidExpressActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * 地址为空时提示; 否则广播给首页下单并关闭
+	 * 地址为空或未选快递公司时提示; 否则广播给首页下单并关闭
 	 */
 	private void submit() {
 		String address = addressEdit.getText().toString().trim();
 		if (address.equals("")) {
 			showToast(getString(R.string.send_place_empty), R.drawable.toast_face_cry);
+			return;
+		}
+		if (expCom == 0) {
+			showToast(getString(R.string.choose_company), R.drawable.toast_face_cry);
 			return;
 		}
 		Intent intent = new Intent();

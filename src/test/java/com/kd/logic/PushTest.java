@@ -39,15 +39,15 @@ public class PushTest extends AppTest {
 		settle();
 	}
 
-	/** With the app in front the push opens LogicActivity, which asks for the push's screen. */
+	/** With the app in front the push opens its screen alone, and no second home screen. */
 	Intent pushInFront(JSONObject json, Class<?> screen) {
 		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
 		top.topActivity = new ComponentName(context(), LogicActivity.class);
 		shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(top));
 		push(json);
-		start(LogicActivity.class, started());
 		Intent next = started();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
+		assertNull(started());
 		return next;
 	}
 
@@ -73,8 +73,6 @@ public class PushTest extends AppTest {
 		login(ME);
 		Intent shown = pushInFront(new JSONObject().put("type", 1).put("title", "奖励").put("message", "获得10金币"),
 				AlertCoinActivity.class);
-		waitFor(() -> ME.equals(AppPrefs.getUserInfo(context()).getMobile()));
-		settle();
 		ask((ResponseCallback<BaseResponse> cb) -> ApiService.updateNickname("金币王", cb));
 		AlertCoinActivity coin = start(AlertCoinActivity.class, shown);
 		assertTrue(text(coin).contains("奖励\n获得10金币"));

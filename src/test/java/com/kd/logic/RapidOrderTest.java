@@ -84,6 +84,16 @@ public class RapidOrderTest extends AppTest {
 	}
 
 	@Test
+	public void aPickupWithoutACompanyIsRefused() {
+		home = home(this);
+		home.findViewById(R.id.homepage_company_list_wai).performClick();
+		RapidExpressActivity form = start(RapidExpressActivity.class, nextStarted(home));
+		form.findViewById(R.id.rapid_submit).performClick();
+		assertEquals(string(R.string.choose_company), toast());
+		assertFalse(form.isFinishing());
+	}
+
+	@Test
 	public void noFreeCourierOfTheCompanyAsksAndContinuesWithForce() {
 		home = home(this);
 		requestPickup("EMS");

@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.aldelia.logic.utils.PushMessageDispatcher;
 import com.aldelia.logic.utils.SharePrefsHelper;
-import com.kd.logic.LogicActivity;
 import com.kd.logic.MainApplication;
 
 /**
- * Receives the push service's custom messages and hands each payload to LogicActivity: while the
- * app is in front it opens LogicActivity with the payload as "pushObject"; otherwise the payload is
+ * Receives the push service's custom messages: while the app is in front each payload goes straight
+ * to PushMessageDispatcher, whose screens open over the running home screen; otherwise the payload is
  * kept in "backgroupjpush" (several joined by "&*&"), which LogicActivity dispatches when it resumes.
  */
 public class PushReceiver extends BroadcastReceiver {
@@ -26,10 +26,7 @@ public class PushReceiver extends BroadcastReceiver {
 		}
 		String payload = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
 		if (MainApplication.getInstance().isAppInForeground()) {
-			Intent start = new Intent(context, LogicActivity.class);
-			start.putExtra("pushObject", payload);
-			start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(start);
+			PushMessageDispatcher.dispatchPush(context.getApplicationContext(), payload);
 		} else {
 			String pending = (String) SharePrefsHelper.getPref(context, KEY_BACKGROUND_PUSH, "");
 			SharePrefsHelper.putPref(context, KEY_BACKGROUND_PUSH,
