@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.aldelia.logic.utils.AppPrefs;
 import com.aldelia.logic.utils.SharePrefsHelper;
@@ -31,6 +32,7 @@ public class ProfileTest extends AppTest {
 
 	LogicActivity home() {
 		login(PHONE);
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		LogicActivity a = start(LogicActivity.class, new Intent());
 		waitFor(() -> name(a).length() > 0);
 		return a;

@@ -242,7 +242,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		// The seven-character limit matches the upper bound accepted by isValidName.
 		nameEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(7) });
 		nameEdit.setCursorVisible(true);
-		nameEdit.setFocusable(true);
+		nameEdit.setFocusableInTouchMode(true);
 		nameEdit.requestFocus();
 		nameEdit.setSelection(nameEdit.getText().toString().length());
 		nameEdit.setBackgroundResource(R.drawable.edittext_mine_name);
