@@ -38,8 +38,7 @@ public class DistaributionListActivity extends BaseActivity implements
 	DistributionAdapter listAdapter;
 	boolean refreshable = true;
 	/**
-	 * The offset is static, so it is shared across instances and survives this activity. A new
-	 * screen continues from the last offset until a refresh resets it.
+	 * The offset is static, so it is shared across instances; a new screen starts again at 0.
 	 */
 	static int pageOffset = 0;
 	static int pageSize = 10;
@@ -70,6 +69,7 @@ public class DistaributionListActivity extends BaseActivity implements
 		listView.setPullLoadEnable(false);
 		listAdapter = new DistributionAdapter(this, distributions);
 		listView.setAdapter(listAdapter);
+		pageOffset = 0;
 		loadData();
 	}
 

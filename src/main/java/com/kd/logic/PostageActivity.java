@@ -327,11 +327,13 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The coupon's coin is in fen: "250" shows as 2.5. If an amount is already entered, the
 		// payable amount is recomputed now; otherwise afterTextChanged subtracts the coupon later.
-		if (requestCode == REQUEST_COUPON) {
-			coupon = (CouponItem) data
+		// Leaving the chooser without a coupon (no data, or an empty one) keeps the coupon shown.
+		if (requestCode == REQUEST_COUPON && data != null) {
+			CouponItem chosen = (CouponItem) data
 					.getSerializableExtra("couponInfo");
 
-			if (coupon.getCoin() != null) {
+			if (chosen.getCoin() != null) {
+				coupon = chosen;
 				String coin = coupon.getCoin();
 				String edit = moneyEdit.getText().toString();
 				double money = Double.parseDouble(coin) / 100;

@@ -188,6 +188,16 @@ public class DistributionTest extends AppTest {
 	}
 
 	@Test
+	public void myDeliveryOrdersOpenAgainAtTheFirstPage() {
+		DistaributionListActivity list = orders("13800000207", 12, 1);
+		list.listView.startLoadMore();
+		waitFor(() -> list.listAdapter.getCount() == 12);
+		DistaributionListActivity again = start(DistaributionListActivity.class, new Intent());
+		waitFor(() -> again.listAdapter.getCount() > 0);
+		assertEquals(10, again.listAdapter.getCount());
+	}
+
+	@Test
 	public void payADeliveryOrder() {
 		DistaributionListActivity list = orders("13800000205", 1, 1);
 		tap(list, 0, R.id.dist_pay);

@@ -168,6 +168,19 @@ public class PostageTest extends AppTest {
 		click(choose, R.id.choose_coupon_submit);
 		shadowOf(postage).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 		assertEquals("7.0", ((TextView) postage.findViewById(R.id.postage_money)).getText());
+		// leaving the chooser again, by its own back button or by the back key, keeps the coupon
+		for (boolean ownButton : new boolean[] { true, false }) {
+			click(postage, R.id.postage_conpou);
+			Intent again = shadowOf(postage).getNextStartedActivityForResult().intent;
+			ChooseCouponActivity leave = start(ChooseCouponActivity.class, again);
+			if (ownButton) {
+				click(leave, R.id.postage_choose_back);
+			} else {
+				leave.onBackPressed();
+			}
+			shadowOf(postage).receiveResult(again, shadowOf(leave).getResultCode(), shadowOf(leave).getResultIntent());
+		}
+		assertEquals("7.0", ((TextView) postage.findViewById(R.id.postage_money)).getText());
 		AliPay.setNextResultPaid(true);
 		pay(postage, "12");
 		waitFor(postage::isFinishing);
