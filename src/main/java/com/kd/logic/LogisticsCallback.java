@@ -39,7 +39,7 @@ class LogisticsCallback implements ResponseCallback {
 			Intent intent = new Intent(activity, EvaluateActivity.class);
 			intent.putExtra("eid", activity.order.getEid());
 			intent.putExtra("company", activity.order.getEcom());
-			intent.putExtra("name", activity.order.getEInfo().getName());
+			intent.putExtra("name", activity.order.getEInfo() == null ? null : activity.order.getEInfo().getName());
 			intent.putExtra("mobile", activity.order.getToemobile());
 			activity.startActivityForResult(intent, 4627);
 		} else {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -175,6 +176,8 @@ public class WaybillTest extends AppTest {
 		start(GuideActivity.class, new Intent(Intent.ACTION_MAIN));
 		openQuery();
 		((EditText) query.findViewById(R.id.logistics_query_number)).getText().append("123456789");
+		settle();
+		assertTrue(query.findViewById(R.id.logistics_query_other).getHeight() > 0);
 		click(R.id.logistics_query_other);
 		Intent next = nextStarted(home);
 		assertEquals("123456789", next.getStringExtra("number"));
@@ -184,6 +187,7 @@ public class WaybillTest extends AppTest {
 		View letters = pick.findViewById(R.id.indexer_layout);
 		letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letters.getHeight() * 19.5f / 27, 0));
 		assertEquals("S", ((TextView) pick.findViewById(R.id.section_toast_text)).getText().toString());
+		assertTrue(pick.findViewById(R.id.section_toast_text).isShown());
 		companies.performItemClick(companies.getChildAt(1), 1, 1);
 		next = started(pick, QueryReceiptActivity.class);
 		assertEquals("61", next.getStringExtra("companyid"));
@@ -229,6 +233,12 @@ public class WaybillTest extends AppTest {
 		login("13800000002");
 		submit("朝阳区3号");
 		assertTrue(toast().contains("快递单已经被别人添加过"));
+		// the saved addresses offered narrow to what is typed
+		AddReceiptActivity add = start(AddReceiptActivity.class, receipt(AddReceiptActivity.class, SF, "61"));
+		AutoCompleteTextView address = (AutoCompleteTextView) add.findViewById(R.id.add_receipt_address);
+		address.setText("东城");
+		waitFor(() -> address.getAdapter().getCount() == 1);
+		assertEquals("东城区1号", address.getAdapter().getItem(0));
 	}
 
 	LogisticsInfoActivity detail(String expno) {
@@ -271,6 +281,19 @@ public class WaybillTest extends AppTest {
 		((EditText) rate.findViewById(R.id.commtentExtraStr)).setText("很快");
 		rate.findViewById(R.id.handInComment).performClick();
 		waitFor(() -> toast().contains(string(R.string.eval_success)));
+	}
+
+	@Test
+	public void confirmAWaybillNoCourierHasTaken() {
+		login(ME);
+		add(ZT, 88);
+		LogisticsInfoActivity info = detail(ZT);
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = nextStarted(info)) != null);
+		assertEquals(EvaluateActivity.class.getName(), next[0].getComponent().getClassName());
+		assertEquals(ZT, next[0].getStringExtra("eid"));
+		assertNull(next[0].getStringExtra("name"));
 	}
 
 	static final String PAGE = "<html><body><div class=\"c-inav\"><section><span>首页</span></section><section><span>%s</span>"

@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Autocomplete adapter over a list of strings. Rows are drawn from items.
+ * Autocomplete adapter over a list of strings. Rows are drawn from filtered, the filter's matches
+ * among items.
  */
 public class AddressAdapter extends BaseAdapter implements Filterable {
 
@@ -36,6 +37,7 @@ public class AddressAdapter extends BaseAdapter implements Filterable {
 		super();
 		this.context = context;
 		this.items = items;
+		this.filtered = new ArrayList<String>(items);
 		// This overrides the field default, so the filter caps matches at 5.
 		this.maxResults = 5;
 
@@ -56,12 +58,12 @@ public class AddressAdapter extends BaseAdapter implements Filterable {
 
 	@Override
 	public int getCount() {
-		return items.size();
+		return filtered.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return items.get(position);
+		return filtered.get(position);
 	}
 
 	@Override
@@ -87,8 +89,8 @@ public class AddressAdapter extends BaseAdapter implements Filterable {
 			holder = (AddressItemHolder) convertView.getTag();
 		}
 
-		holder.label.setText(items.get(position));
-		holder.icon.setOnClickListener(new HistoryDeleteListener(this, position));
+		holder.label.setText(filtered.get(position));
+		holder.icon.setOnClickListener(new HistoryDeleteListener(this, items.indexOf(filtered.get(position))));
 		return convertView;
 	}
 

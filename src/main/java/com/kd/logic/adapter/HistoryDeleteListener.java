@@ -24,6 +24,7 @@ class HistoryDeleteListener implements android.view.View.OnClickListener {
 				.get(position)+"," : ","+adapter.items.get(position), "");
         adapter.prefs.edit().putString("history", data).commit();
         // The entry is removed only after it is read by index above.
+        adapter.filtered.remove(adapter.items.get(position));
         adapter.items.remove(position);
         // When the first entry goes, the new first entry becomes the shown history text.
         if (position == 0 && adapter.items.size() != 0
