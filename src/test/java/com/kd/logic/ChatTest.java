@@ -120,6 +120,14 @@ public class ChatTest extends AppTest {
 		settle();
 		assertEquals(1, list.getCount());
 		assertFalse(pref("recentContacts").contains(COURIER));
+
+		// a double tap on the last row's delete: the second finds the list already empty
+		View delete = list.getChildAt(0).findViewById(R.id.ll_menu);
+		delete.performClick();
+		delete.performClick();
+		settle();
+		assertEquals(0, list.getCount());
+		assertEquals("", pref("recentContacts"));
 	}
 
 	@Test

@@ -94,8 +94,13 @@ public class ProfileTest extends AppTest {
 
 	@Test
 	public void changeNickname() {
-		rename(home(), "小明2");
+		LogicActivity a = home();
+		int id = context().getSharedPreferences("userInfo", 0).getInt("id", 0);
+		rename(a, "小明2");
 		waitFor(() -> "小明2".equals(AppPrefs.getUserInfo(context()).getToken()));
+		// the rename reads the stored user info back and saves it again: the id stays
+		assertTrue(id > 0);
+		assertEquals(id, AppPrefs.getUserInfo(context()).getId());
 		LogicActivity b = start(LogicActivity.class, new Intent());
 		waitFor(() -> text(b, R.id.fragment_mine_name).equals("小明2"));
 	}

@@ -140,7 +140,7 @@ public class AppPrefs {
         userInfo.setLasttime(pre.getLong("lasttime", 0));
         userInfo.setCoin(pre.getInt("coin", 0));
         userInfo.setIdcard(pre.getString("idcard", null));
-        userInfo.setId(pre.getInt("score", 0));
+        userInfo.setScore(pre.getInt("score", 0));
         userInfo.setRatecount(pre.getInt("ratecount", 0));
         userInfo.setMinfo(pre.getString("minfo", null));
         userInfo.setExpid(pre.getInt("expid", 0));

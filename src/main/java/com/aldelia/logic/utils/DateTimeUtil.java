@@ -10,7 +10,7 @@ public class DateTimeUtil {
      */
     public static String formatDateTime(long second)
     {
-        // Pattern kk is hour 1–24, so midnight prints as 24. nowString uses HH and prints 00.
+        // Android's DateFormat reads kk as HH (0-23), so midnight prints as 00, as in nowString.
         return android.text.format.DateFormat.format("yyyy-MM-dd kk:mm:ss", second * 1000L).toString();
     }
 

@@ -44,12 +44,6 @@ public class MessageStore implements Serializable{
 		listener = _listener;
 	}
 	
-	/**
-	 * Counts groups reported through onGroupAdded. delete() does not reset it, so later indexes
-	 * continue from the old count.
-	 */
-	int groupCounter = 0;
-	
 	public synchronized void addMessages(final ReceiverInfo[] messages){
 		boolean updated = false;
 		ArrayList<ReceiverInfo> grr = new ArrayList<ReceiverInfo>();
@@ -59,7 +53,7 @@ public class MessageStore implements Serializable{
 			for(ArrayList<ReceiverInfo> a : groups){
 				// Messages are grouped by toemobile. A message with an empty toemobile never joins
 				// an existing group and always starts a new one.
-				if(a.get(0).getToemobile().equals(messages[i].getToemobile()) && (!TextUtils.isEmpty(messages[i].getToemobile())) && (!TextUtils.isEmpty(a.get(0).getToemobile()))){
+				if(!a.isEmpty() && a.get(0).getToemobile().equals(messages[i].getToemobile()) && (!TextUtils.isEmpty(messages[i].getToemobile())) && (!TextUtils.isEmpty(a.get(0).getToemobile()))){
 					updated = true;
 					groups.get(group).add(messages[i]);
 					if(this.listener!=null)
@@ -73,7 +67,7 @@ public class MessageStore implements Serializable{
 				g.add(messages[i]);
 				groups.add(g);
 				if(this.listener!=null)
-					listener.onGroupAdded(g, groupCounter++);
+					listener.onGroupAdded(g, groups.size() - 1);
 			}
 		}
 	}
@@ -112,7 +106,7 @@ public class MessageStore implements Serializable{
 				g.add(message);
 				groups.add(g);
 				if(this.listener!=null)
-					listener.onGroupAdded(g, groupCounter++);
+					listener.onGroupAdded(g, groups.size() - 1);
 			}
 		}
 	}

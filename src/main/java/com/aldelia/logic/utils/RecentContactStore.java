@@ -172,7 +172,7 @@ public class RecentContactStore {
 	public static void removeContact(Context _context, UserInfo2 info) {
 		SharePrefsHelper sp = new SharePrefsHelper();
 		String userList = (String) sp.getPref(_context, "recentContacts", "");
-		String[] resultList = userList.split("##&");
+		String[] resultList = userList.equals("") ? new String[0] : userList.split("##&");
 		String temp = "";
 		int i = 0;
 		int j = 0;
@@ -249,7 +249,7 @@ public class RecentContactStore {
 	public static void moveContactToTop(Context _context, UserInfo2 info) {
 		SharePrefsHelper sp = new SharePrefsHelper();
 		String userList = (String) sp.getPref(_context, "recentContacts", "");
-		String[] resultList = userList.split("##&");
+		String[] resultList = userList.equals("") ? new String[0] : userList.split("##&");
 		String temp = info.toString();
 		for (int i = 0; i < resultList.length; i++) {
 			if (!resultList[i].contains(info.getMobile())) {

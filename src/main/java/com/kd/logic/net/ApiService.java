@@ -105,7 +105,7 @@ public class ApiService {
 	}
 
 	public static void cancelAllRequests() {
-		RequestManager.getInstance().updateUssFromUser();
+		RequestManager.getInstance().getRequestQueue().cancelAll(request -> true);
 	}
 
 	public static void sendSmsCode(String mobile, String voice, ResponseCallback<BaseResponse> callback) {

@@ -28,7 +28,7 @@ public class Coordinate implements Serializable{
 	
 	@Override
 	public String toString() {
-		return "{" + "\"x\":\"" + this.posX + "\", \"y\":\"" + this.posY +"}";
+		return "{" + "\"x\":\"" + this.posX + "\", \"y\":\"" + this.posY + "\"}";
 	}
 	
 }

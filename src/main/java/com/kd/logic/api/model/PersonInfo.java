@@ -2,6 +2,8 @@ package com.kd.logic.api.model;
 
 import java.io.Serializable;
 
+import org.json.JSONObject;
+
 /**
  * Personal data nested in UserInfo2.minfo. Its expId is an int, while UserInfo2.expId is a String.
  */
@@ -70,9 +72,9 @@ public class PersonInfo implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		return "{" + "\"name\":\"" + this.name + "\", \"idcard\":\""
-				+ this.idCard + "\", \"expid\":" + this.expId + ", \"address\":\""
-				+ this.address + "\", \"company\":\"" + this.company
-				+ "\", \"score\":" + this.score + "}";
+		return "{" + "\"name\":" + JSONObject.quote(this.name) + ", \"idcard\":"
+				+ JSONObject.quote(this.idCard) + ", \"expid\":" + this.expId + ", \"address\":"
+				+ JSONObject.quote(this.address) + ", \"company\":" + JSONObject.quote(this.company)
+				+ ", \"score\":" + this.score + "}";
 	}
 }

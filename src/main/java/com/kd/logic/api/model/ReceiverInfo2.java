@@ -59,6 +59,7 @@ public class ReceiverInfo2 implements Serializable {
 
 	// 非空的 b 以 prefix 为前缀换行追加到 a；b 为空时 a 保持不变
 	private String joinField(String a, String b, String prefix) {
+		b = b == null ? "" : b;
 		if (a.equals("") && b.equals("")) {
 			a = "";
 		} else if (a.equals("") && !b.equals("")) {

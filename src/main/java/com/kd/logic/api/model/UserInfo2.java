@@ -266,6 +266,6 @@ public class UserInfo2 implements Payload {
 				+ ", \"ratecount\":" + this.rateCount + ", \"minfo\":"
 				+ this.minfo + ", \"expid\":\"" + this.expId + "\", \"regip\":\""
 				+ this.regIp + "\", \"welcome\":" + this.welcome
-				+ ", \"currentpos\":" + this.currentPos + "}}}";
+				+ ", \"currentpos\":" + this.currentPos + "}}";
 	}
 }

@@ -48,7 +48,7 @@ public class DriverListParser extends AbstractParser
 
         // A "data" object must be present in the response; only "dlist" inside it is checked for
         // absence.
-        JSONObject dListObject = response.optJSONObject("data");//获取快递员列表
+        JSONObject dListObject = response.getJSONObject("data");//获取快递员列表
         JSONArray list = dListObject.optJSONArray("dlist");
         // Both flags default to false when missing.
         boolean zonefast = dListObject.optBoolean("zonefast");

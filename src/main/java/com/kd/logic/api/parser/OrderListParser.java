@@ -39,7 +39,7 @@ public class OrderListParser extends AbstractParser {
 			refreshInfo.setPageSize(data.optInt("ps"));
 			// Every element of "list" is cast to JSONObject, so each one must be an object.
 			JSONArray list = data.optJSONArray("list");
-			int len = list.length();
+			int len = list == null ? 0 : list.length();
 			ArrayList<ReceiverInfo> listInfo = new ArrayList<ReceiverInfo>();
 			for(int i = 0; i < len; i++){
 				JSONObject obj = (JSONObject)list.opt(i);

@@ -33,7 +33,7 @@ public class TokenParser extends AbstractParser
 		UserAccountInfo uAccInfo = new UserAccountInfo();
 		// data must hold a string token and a boolean hascoupon; a missing field throws
 		// JSONException.
-		JSONObject entityJSON = response.optJSONObject("data");
+		JSONObject entityJSON = response.getJSONObject("data");
 		uAccInfo.setUss(entityJSON.getString("token"));
 		uAccInfo.setHascoupon(entityJSON.getBoolean("hascoupon"));//是否拥有优惠券
 		mLoginResponse.setAccountInfo(uAccInfo);
