@@ -93,7 +93,7 @@ public class AlertTimeActivity extends BaseActivity
             // For example, param {"extra":"{\"eid\":\"123\"}"} yields eid "123".
             JSONObject extraJs = new JSONObject(extra);
             eid = extraJs.optString(EXTRA_EID);
-            if (eid == null)
+            if (eid.isEmpty())
             {
                 finish();
             }

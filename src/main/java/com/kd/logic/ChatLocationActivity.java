@@ -183,8 +183,15 @@ public class ChatLocationActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		mapView.onResume();
 		com.umeng.analytics.f.a("\u53d1\u9001\u4f4d\u7f6e");
 		com.umeng.analytics.f.b(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mapView.onPause();
 	}
 
 	@Override
@@ -203,6 +210,7 @@ public class ChatLocationActivity extends BaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		mapView.onDestroy();
 	}
 
 	@Override
@@ -258,6 +266,7 @@ public class ChatLocationActivity extends BaseActivity implements
 				// earlier ones. Until the user taps a row, sendLocation therefore uses the first
 				// fix's address.
 				addressItems.add(new PositionItem(addressStr, true));
+				locationAdapter.notifyDataSetChanged();
 				AppPrefs.saveDeviceInfo(getApplicationContext(), position);
 				// 地图 POI 搜索
 				poiSearch = PoiSearch.newInstance();

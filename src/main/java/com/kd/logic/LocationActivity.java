@@ -249,8 +249,15 @@ public class LocationActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		mapView.onResume();
 		com.umeng.analytics.f.a("发送位置");
 		com.umeng.analytics.f.b(LocationActivity.this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mapView.onPause();
 	}
 
 	@Override
@@ -308,6 +315,7 @@ public class LocationActivity extends BaseActivity implements
 				// Every fix appends another row already marked chosen, so until the user taps a
 				// row several may be chosen and confirmLocation takes the earliest.
 				poiItems.add(new PositionItem(addrStr, true));
+				adapter.notifyDataSetChanged();
 				AppPrefs.saveDeviceInfo(getApplicationContext(), position);
 
 				// A new PoiSearch is made per fix, and its listener is set before the searches
@@ -349,5 +357,6 @@ public class LocationActivity extends BaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		mapView.onDestroy();
 	}
 }

@@ -32,7 +32,9 @@ class NearbyPoiCallback implements MapUtils.NearbyCallback {
         // getPrice() is used as the latitude and getMarketPrice() as the longitude.
         poiInfo.location = new LatLng(activity.selectedCity.getPrice(), activity.selectedCity.getMarketPrice());
         // Inserted first so that selectPoi(0) below picks the current position.
-        poiList.add(0, poiInfo);
+        if (poiList != null) {
+            poiList.add(0, poiInfo);
+        }
 
         if (activity.poiList == null) {
             activity.poiList = new ArrayList<PoiInfo>();

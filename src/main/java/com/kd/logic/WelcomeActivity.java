@@ -81,7 +81,7 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	// 第一张引导图片布局类
-	private class GuideFragmentFirst extends Fragment {
+	public static class GuideFragmentFirst extends Fragment {
 		private ImageView bgView; // 背景视图
 		private ImageView iconView; // 引导图片视图
 		private ImageView guideOneView; // 引导项一级图片
@@ -91,8 +91,9 @@ public class WelcomeActivity extends BaseActivity {
 		@Override
 		public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 				@Nullable Bundle savedInstanceState) {
+			WelcomeActivity appContext = (WelcomeActivity) getActivity();
 			// With a null parent, the layout attributes on the XML root view are not applied.
-			View view = LayoutInflater.from(WelcomeActivity.this).inflate(
+			View view = LayoutInflater.from(appContext).inflate(
 					R.layout.fragment_wel, null, false);
 
 			this.bgView = (ImageView) view.findViewById(R.id.wel_bg);
@@ -124,16 +125,16 @@ public class WelcomeActivity extends BaseActivity {
 			this.iconView.setLayoutParams(params);
 			// Every page writes this one activity field, so it holds the bitmap of whichever page
 			// built its view last.
-			guideBitmap = BitmapFactory.decodeResource(
+			appContext.guideBitmap = BitmapFactory.decodeResource(
 					appContext.getResources(), R.drawable.shanping06);
-			this.iconView.setImageBitmap(guideBitmap);
+			this.iconView.setImageBitmap(appContext.guideBitmap);
 
 			return view;
 		}
 	}
 
 	// 第二张引导图片布局类
-	private class GuideFragmentMiddle extends Fragment {
+	public static class GuideFragmentMiddle extends Fragment {
 		private ImageView bgView; // 背景视图
 		private ImageView iconView; // 引导图片视图
 		private ImageView guideOneView; // 引导项一级图片
@@ -143,7 +144,8 @@ public class WelcomeActivity extends BaseActivity {
 		@Override
 		public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 				@Nullable Bundle savedInstanceState) {
-			View view = LayoutInflater.from(WelcomeActivity.this).inflate(
+			WelcomeActivity appContext = (WelcomeActivity) getActivity();
+			View view = LayoutInflater.from(appContext).inflate(
 					R.layout.fragment_wel, null, false);
 
 			this.bgView = (ImageView) view.findViewById(R.id.wel_bg);
@@ -169,16 +171,16 @@ public class WelcomeActivity extends BaseActivity {
 			params.setMargins(0, 250, 0, 0);
 			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			this.iconView.setLayoutParams(params);
-			guideBitmap = BitmapFactory.decodeResource(
+			appContext.guideBitmap = BitmapFactory.decodeResource(
 					appContext.getResources(), R.drawable.shanping08);
-			this.iconView.setImageBitmap(guideBitmap);
+			this.iconView.setImageBitmap(appContext.guideBitmap);
 
 			return view;
 		}
 	}
 
 	// 第三张引导图片布局类
-	class GuideFragmentLast extends Fragment {
+	public static class GuideFragmentLast extends Fragment {
 		private ImageView bgView; // 背景视图
 		private ImageView iconView; // 引导图片视图
 		private ImageView guideOneView; // 引导项一级图片
@@ -191,13 +193,14 @@ public class WelcomeActivity extends BaseActivity {
 		double touchEndX = 0;
 		double touchEndY = 0;
 
-		private GuideFragmentLast() {
+		public GuideFragmentLast() {
 		}
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 				@Nullable Bundle savedInstanceState) {
-			View view = LayoutInflater.from(WelcomeActivity.this).inflate(
+			WelcomeActivity appContext = (WelcomeActivity) getActivity();
+			View view = LayoutInflater.from(appContext).inflate(
 					R.layout.fragment_wel, null, false);
 
 			this.bgView = (ImageView) view.findViewById(R.id.wel_bg);
@@ -232,9 +235,9 @@ public class WelcomeActivity extends BaseActivity {
 			params.setMargins(0, 250, 0, 0);
 			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			this.iconView.setLayoutParams(params);
-			guideBitmap = BitmapFactory.decodeResource(
+			appContext.guideBitmap = BitmapFactory.decodeResource(
 					appContext.getResources(), R.drawable.shanping10);
-			this.iconView.setImageBitmap(guideBitmap);
+			this.iconView.setImageBitmap(appContext.guideBitmap);
 
 			return view;
 		}

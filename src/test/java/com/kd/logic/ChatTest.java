@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.aldelia.logic.utils.*;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.easemob.chat.*;
 import com.kd.logic.api.model.*;
 import com.kd.logic.api.model.ReceiverInfo;
@@ -217,6 +219,28 @@ public class ChatTest extends AppTest {
 		settle();
 		assertEquals(chosen, ((LocationMessageBody) conversation().getLastMessage().getBody()).getAddress());
 		assertEquals(chosen, text(row(chat, 0, R.id.tv_location)).trim());
+	}
+
+	/** A fix that comes once the screen is shown, with no places around, is listed too. */
+	@Test
+	public void laterLocationFixIsListed() {
+		System.setProperty(LocationClient.LOCATION_PROPERTY, "31.2304,121.4737,上海市黄浦区人民大道");
+		try {
+			ChatLocationActivity map = start(ChatLocationActivity.class, pick(openChat(), R.id.btn_location).intent);
+			ListView rows = (ListView) map.findViewById(R.id.position_list);
+			assertEquals(1, rows.getCount());
+			LocationClient device = new LocationClient(map);
+			LocationClientOption all = new LocationClientOption();
+			all.setAddrType("all");
+			device.setLocOption(all);
+			device.registerLocationListener(map.locationListener);
+			device.start();
+			settle();
+			assertEquals(2, rows.getCount());
+			assertEquals("上海市黄浦区人民大道", text(rows.getChildAt(1)).trim());
+		} finally {
+			System.clearProperty(LocationClient.LOCATION_PROPERTY);
+		}
 	}
 
 	@Test

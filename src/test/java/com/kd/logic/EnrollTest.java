@@ -94,6 +94,20 @@ public class EnrollTest extends AppTest {
 	}
 
 	@Test
+	public void guideKeepsItsPagesWhenRecreated() {
+		ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		settle();
+		controller.recreate();
+		settle();
+		WelcomeActivity guide = controller.get();
+		((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+		settle();
+		guide.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":2").getView()
+				.findViewById(R.id.welcome_btn).performClick();
+		assertEquals(EnrollActivity.class.getName(), started(guide));
+	}
+
+	@Test
 	public void smsCodeAndCountdown() {
 		EnrollActivity a = enroll();
 		tap(a, R.id.enroll_code);
