@@ -89,8 +89,7 @@ public class ChooseAddressActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			if (!ready)
 				return;
-			// For what == 1, a search runs only once a city has been picked, because searchPoi
-			// reads selectedCity.getBrand() and would fail on null.
+			// For what == 1, a search runs only once a city has been picked.
 			switch (msg.what) {
 			case 0:
 				break;
@@ -239,8 +238,10 @@ public class ChooseAddressActivity extends BaseActivity implements
 
 	// 搜索POI
 	public void searchPoi() {
-		// This needs a non-null selectedCity and asks for page 0 only. AddressSearchCallback shows
-		// the places found in the city list.
+		// Nothing is searched until a city is known, and only page 0 is asked for.
+		// AddressSearchCallback shows the places found in the city list.
+		if (selectedCity == null)
+			return;
 		MapUtils.searchInCity(selectedCity.getBrand(), searchEdit.getText()
 				.toString().trim(), 0, new AddressSearchCallback(this));
 	}
@@ -446,7 +447,9 @@ public class ChooseAddressActivity extends BaseActivity implements
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			back();
+			// While the city list is showing, onBackPressed only returns to the main panel.
+			if (mainLayout.getVisibility() != View.GONE)
+				back();
 			break;
 		}
 		return super.onKeyUp(keyCode, event);

@@ -61,7 +61,8 @@ public class CompleteOrderActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_notify_friend);
 		readIntent();
-		initViews();
+		if (!isFinishing())
+			initViews();
 	}
 
 	private void readIntent() {

@@ -17,6 +17,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONException;
 
+import java.math.BigDecimal;
+
 /**
  * Payment screen for a delivery order. The user picks Alipay or WeChat, and submit asks the server
  * for a pay string for that mode.
@@ -68,10 +70,10 @@ public class DistaributionPayActivity extends BaseActivity implements
 	}
 
 	private void showAmount() {
-		// money is parsed as a whole number and divided by 100 with integer division, so "1550"
-		// shows 15元. A null or non-numeric extra throws NumberFormatException.
+		// money is in fen and shown in yuan with its fraction, so "1550" shows 15.5元 and "1000"
+		// shows 10元. A null or non-numeric extra throws.
 		numberText.setText("该单应付配送金额："
-				+ (Integer.parseInt(money) / 100) + "元");
+				+ new BigDecimal(money).movePointLeft(2).stripTrailingZeros().toPlainString() + "元");
 	}
 
 	private void toggleZfb() {

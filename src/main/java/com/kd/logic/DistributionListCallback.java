@@ -38,6 +38,14 @@ class DistributionListCallback implements ResponseCallback {
 	}
 
 	public void onException(ApiError error) {
+		activity.loadingView.setVisibility(View.GONE);
+		if (DistaributionListActivity.pageOffset == 0) {
+			activity.listView.stopRefresh();
+		} else {
+			// The failed page is asked for again by the next load-more.
+			DistaributionListActivity.pageOffset--;
+			activity.listView.stopLoadMore();
+		}
 		ToastUtil.showToast(activity, error.getMessage(), R.drawable.toast_face_cry);
 	}
 

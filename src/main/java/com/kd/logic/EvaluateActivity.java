@@ -36,13 +36,14 @@ public class EvaluateActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.evaluate_main);
 		readIntentExtras();
-		bindViews();
+		if (!isFinishing())
+			bindViews();
 	}
 
 	private void readIntentExtras() {
 		Intent intent = getIntent();
-		// All four extras are required. If any is missing, a toast is shown and finish() is
-		// requested, but onCreate still goes on to bind views.
+		// All four extras are required. If any is missing, a toast is shown and the screen
+		// finishes without binding views.
 		if (!intent.hasExtra(EXTRA_EID) || !intent.hasExtra(EXTRA_COMPANY)
 				|| !intent.hasExtra(EXTRA_NAME) || !intent.hasExtra(EXTRA_MOBILE)) {
 			showToast(getString(R.string.para_anomaly),

@@ -49,7 +49,8 @@ public class LogisticsInfoActivity extends BaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_logicinfo);
 		readIntent();
-		initViews();
+		if (!isFinishing())
+			initViews();
 	}
 
 	private void readIntent() {

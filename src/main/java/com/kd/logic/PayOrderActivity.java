@@ -57,6 +57,7 @@ public class PayOrderActivity extends BaseActivity {
         String param = getIntent().getStringExtra(EXTRA_PARAM);
         if (TextUtils.isEmpty(param)) {
             finish();
+            return;
         }
         JSONObject jsonParam = null;
         try {
@@ -66,6 +67,7 @@ public class PayOrderActivity extends BaseActivity {
         }
         if (jsonParam == null) {
             finish();
+            return;
         } else {
             message = jsonParam.optString(EXTRA_MESSAGE);
             title = jsonParam.optString(EXTRA_TITLE);

@@ -58,7 +58,8 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.company_main);
 		readIntent();
-		initViews();
+		if (!isFinishing())
+			initViews();
 	}
 
 	private void readIntent() {

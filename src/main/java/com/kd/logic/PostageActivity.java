@@ -294,6 +294,10 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 			showToast("单数不能为空", R.drawable.toast_face_cry);
 			return;
 		}
+		if (distMoneyEdit.getText().toString().equals("")) {
+			showToast(getString(R.string.scan_money), R.drawable.toast_face_cry);
+			return;
+		}
 		// Same yuan-to-fen rounding as in confirmPayment.
 		double amount = Double.parseDouble(distMoneyEdit.getText().toString()) * 100;
 		BigDecimal bigDecimal = new BigDecimal(amount);

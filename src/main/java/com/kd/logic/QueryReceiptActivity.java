@@ -44,7 +44,8 @@ public class QueryReceiptActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_query_receipt);
 		readExtras();
-		bindViews();
+		if (!isFinishing())
+			bindViews();
 	}
 
 	/**

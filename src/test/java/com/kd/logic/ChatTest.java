@@ -27,6 +27,8 @@ import com.aldelia.logic.utils.*;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.easemob.chat.*;
+import com.kd.logic.adapter.ContactAdapter;
+import com.kd.logic.adapter.ConversationAdapter;
 import com.kd.logic.api.model.*;
 import com.kd.logic.api.model.ReceiverInfo;
 import com.kd.logic.api.result.*;
@@ -343,6 +345,24 @@ public class ChatTest extends AppTest {
 		Intent open = new NotificationClickHandler(app).onNotificationClick(m);
 		assertEquals(LogicActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("1", pref("messageNumber"));
+	}
+
+	@Test
+	public void conversationAndContactRowsReused() {
+		deliver(KD, TXT, new TextMessageBody("on my way"));
+		EMConversation groups = EMChatManager.getInstance().getConversation("item_groups");
+		ConversationAdapter chats = new ConversationAdapter(context(), 0, java.util.List.of(conversation(), groups));
+		View row = chats.getView(0, null, null);
+		assertTrue(text(row).contains("on my way"));
+		assertSame(row, chats.getView(1, row, null));
+		assertEquals("群聊", text(row.findViewById(R.id.name)).trim());
+		assertFalse(text(row).contains("on my way"));
+
+		ContactAdapter contacts = new ContactAdapter(context(), 0, java.util.List.of(new EMContact(KD), new EMContact("kd" + OTHER)));
+		row = contacts.getView(0, null, null);
+		assertTrue(text(row).contains("on my way"));
+		contacts.getView(1, row, null);
+		assertFalse(text(row).contains("on my way"));
 	}
 
 	@Test

@@ -12,14 +12,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alipay.android.app.sdk.AliPay;
+import com.aldelia.logic.utils.AppPrefs;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.kd.logic.api.model.DistributionInfo;
 import com.kd.logic.api.model.ItemInfo;
+import com.kd.logic.api.model.UserAccountInfo;
 import com.kd.logic.api.result.BaseResponse;
 import com.kd.logic.net.ApiService;
+import com.kd.logic.net.RequestManager;
 
 /** O2O delivery between two addresses: the menu's distribution item, the map picker, the order list, paying. */
 public class DistributionTest extends AppTest {
@@ -112,6 +118,23 @@ public class DistributionTest extends AppTest {
 	}
 
 	@Test
+	public void searchBeforeTheCityIsKnown() {
+		openForm("13800000206");
+		home.findViewById(R.id.dist_address).performClick();
+		Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
+		// typed before the first location fix has come in
+		ChooseAddressActivity choose = Robolectric.buildActivity(ChooseAddressActivity.class, asked).create().start().resume().get();
+		assertNull(choose.selectedCity);
+		EditText search = (EditText) choose.findViewById(R.id.etMLCityPoi);
+		search.setText("超市");
+		search.performClick();
+		settle();
+		search.performClick();
+		settle();
+		assertEquals(View.VISIBLE, choose.findViewById(R.id.lvMLCityPoi).getVisibility());
+	}
+
+	@Test
 	public void formChecksSendNothing() {
 		openForm("13800000204");
 		home.findViewById(R.id.dist_submit).performClick();
@@ -195,6 +218,45 @@ public class DistributionTest extends AppTest {
 		DistaributionListActivity again = start(DistaributionListActivity.class, new Intent());
 		waitFor(() -> again.listAdapter.getCount() > 0);
 		assertEquals(10, again.listAdapter.getCount());
+	}
+
+	private static void signIn(String mobile, String uss) {
+		AppPrefs.saveLoginInfo(RuntimeEnvironment.getApplication(), new UserAccountInfo(mobile, uss, false));
+		RequestManager.getInstance();
+	}
+
+	@Test
+	public void aFailedPageLoadCanBeAskedForAgain() {
+		DistaributionListActivity list = orders("13800000208", 12, 1);
+		signIn("13800000208", "expired");
+		int toasts = ShadowToast.shownToastCount();
+		list.listView.startLoadMore();
+		waitFor(() -> ShadowToast.shownToastCount() > toasts);
+		signIn("13800000208", server.tokenOf("13800000208"));
+		list.listView.startLoadMore();
+		waitFor(() -> list.listAdapter.getCount() == 12);
+
+		signIn("13800000208", "expired");
+		list.listView.startRefresh();
+		waitFor(() -> ShadowToast.shownToastCount() > toasts + 1);
+		signIn("13800000208", server.tokenOf("13800000208"));
+		list.listView.startRefresh();
+		waitFor(() -> list.listAdapter.getCount() == 10);
+
+		signIn("13800000208", "expired");
+		DistaributionListActivity again = start(DistaributionListActivity.class, new Intent());
+		waitFor(() -> ShadowToast.shownToastCount() > toasts + 2);
+		assertEquals(View.GONE, again.loadingView.getVisibility());
+	}
+
+	@Test
+	public void aDeliveryAmountShowsItsFen() {
+		DistaributionListActivity list = orders("13800000209", 1, 1);
+		order(list, 0).setPayCoin("1550");
+		View row = tap(list, 0, R.id.dist_pay);
+		assertEquals("15.5元", ((TextView) row.findViewById(R.id.pay_money)).getText().toString());
+		DistaributionPayActivity pay = start(DistaributionPayActivity.class, nextStarted(list));
+		assertTrue(text(pay).contains("该单应付配送金额：15.5元"));
 	}
 
 	@Test

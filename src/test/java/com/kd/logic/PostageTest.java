@@ -218,6 +218,16 @@ public class PostageTest extends AppTest {
 	}
 
 	@Test
+	public void payScreensOpenedWithoutTheirExtrasClose() {
+		assertTrue(start(CompleteOrderActivity.class, new Intent(context(), CompleteOrderActivity.class)
+				.putExtra("orderid", 1L).putExtra("expno", EXPNO)).isFinishing());
+		for (String param : new String[] { null, "", "{" }) {
+			assertTrue(start(PayOrderActivity.class, new Intent(context(), PayOrderActivity.class).putExtra("param", param))
+					.isFinishing());
+		}
+	}
+
+	@Test
 	public void todaysO2oBillIsPaid() throws Exception {
 		login(ME);
 		JSONObject task = new JSONObject(ask((ResponseCallback<BaseResponse> cb) -> ApiService.createO2o10km("东城", 39.915,
@@ -228,6 +238,8 @@ public class PostageTest extends AppTest {
 		edit(postage, R.id.homepage_pay, FAR);
 		waitFor(() -> postage.courier != null);
 		edit(postage, R.id.postage_dist_number, "1");
+		click(postage, R.id.postage_pay);
+		assertEquals(string(R.string.scan_money), toast());
 		edit(postage, R.id.postage_dist_money, "15");
 		AliPay.setNextResultPaid(true);
 		click(postage, R.id.postage_pay);

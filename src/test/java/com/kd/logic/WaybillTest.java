@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import com.kd.logic.adapter.AddressAdapter;
 import com.kd.logic.api.model.ReceiverInfo;
 import com.kd.logic.net.ApiService;
 import com.kd.logic.taobao.TaobaoActivity;
@@ -239,6 +240,32 @@ public class WaybillTest extends AppTest {
 		address.setText("东城");
 		waitFor(() -> address.getAdapter().getCount() == 1);
 		assertEquals("东城区1号", address.getAdapter().getItem(0));
+	}
+
+	AddressAdapter savedAddresses() {
+		AddReceiptActivity add = start(AddReceiptActivity.class, receipt(AddReceiptActivity.class, SF, "61"));
+		return (AddressAdapter) ((AutoCompleteTextView) add.findViewById(R.id.add_receipt_address)).getAdapter();
+	}
+
+	@Test
+	public void deleteASavedAddress() {
+		login(ME);
+		for (String address : new String[] { "东城区1号楼", "东城区1号", "朝阳区3号" }) {
+			submit(address);
+		}
+		AddressAdapter saved = savedAddresses();
+		assertEquals(List.of("朝阳区3号", "东城区1号", "东城区1号楼"), saved.getItems());
+		saved.getView(1, null, null).findViewById(R.id.simple_item_1).performClick();
+		assertEquals(List.of("朝阳区3号", "东城区1号楼"), savedAddresses().getItems());
+	}
+
+	@Test
+	public void screensOpenedWithoutTheirExtrasClose() {
+		for (Class<? extends android.app.Activity> type : List.of(EvaluateActivity.class, PickCompanyActivity.class,
+				QueryReceiptActivity.class, LogisticsInfoActivity.class)) {
+			assertTrue(type.getSimpleName(), start(type, new Intent(context(), type)).isFinishing());
+			assertEquals(string(R.string.para_anomaly), toast());
+		}
 	}
 
 	LogisticsInfoActivity detail(String expno) {

@@ -84,7 +84,7 @@ public class ContactAdapter extends ArrayAdapter<EMContact> {
 			holder.unreadCount.setVisibility(View.INVISIBLE);
 		}
 
-		// Only a contact with at least one message updates the message, time and state views.
+		// A contact with no message clears the message, time and state views.
 		if (conversation.getMsgCount() != 0) {
 			// 把最后一条消息的内容作为item的message内容
 			EMMessage lastMessage = conversation.getLastMessage();
@@ -98,6 +98,10 @@ public class ContactAdapter extends ArrayAdapter<EMContact> {
 			} else {
 				holder.stateView.setVisibility(View.GONE);
 			}
+		} else {
+			holder.message.setText("");
+			holder.time.setText("");
+			holder.stateView.setVisibility(View.GONE);
 		}
 
 		return convertView;

@@ -79,10 +79,9 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
 			holder.name.setText("群聊");
 		} else if (username.equals("item_new_friends")){
 			holder.name.setText("申请与通知");
+		} else {
+			holder.name.setText(username);
 		}
-		
-		
-		holder.name.setText(username);
 		
 		
 		if (conversation.getUnreadMsgCount() > 0) {
@@ -95,7 +94,7 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
 			holder.unreadCount.setVisibility(View.INVISIBLE);
 		}
 		
-		// Only a conversation with at least one message updates the message, time and state views.
+		// A conversation with no message clears the message, time and state views.
 		if (conversation.getMsgCount() != 0) {
 			// 把最后一条消息的内容作为item的message内容
 			EMMessage lastMessage = conversation.getLastMessage();
@@ -110,6 +109,10 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
 			} else {
 				holder.stateView.setVisibility(View.GONE);
 			}
+		} else {
+			holder.message.setText("");
+			holder.time.setText("");
+			holder.stateView.setVisibility(View.GONE);
 		}
 		
 		

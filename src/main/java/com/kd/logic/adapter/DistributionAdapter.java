@@ -14,6 +14,7 @@ import com.kd.logic.api.model.DistributionInfo;
 import com.kd.logic.net.ApiService;
 import com.aldelia.logic.utils.DateTimeUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -92,8 +93,8 @@ public class DistributionAdapter extends BaseAdapter{
 		holder.createTime.setText(DateTimeUtil.formatMonthDayCn(Long.parseLong(dist.getCreateTime())));
 		holder.pickTime.setText(DateTimeUtil.formatMonthDayCn(Long.parseLong(dist.getPickTime())));
 		holder.serviceTime.setText(DateTimeUtil.formatMonthDayCn(Long.parseLong(dist.getFinishTime())));
-		// Integer division: "150" shows "1元" here, while the paid label below shows "1.5元".
-		holder.payMoney.setText(Integer.parseInt(dist.getPayCoin())/100+"元");
+		// Fen shown in yuan with its fraction: "150" shows "1.5元" here, as in the paid label below.
+		holder.payMoney.setText(new BigDecimal(dist.getPayCoin()).movePointLeft(2).stripTrailingZeros().toPlainString()+"元");
 		// A pay time of "0" means unpaid. Out pay type "1" picks the first label, and any other
 		// value picks the second.
 		if(dist.getPayTime().equals("0")){

@@ -1,8 +1,13 @@
 package com.kd.logic.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.kd.logic.AddReceiptActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 class HistoryDeleteListener implements android.view.View.OnClickListener {
     
@@ -17,11 +22,11 @@ class HistoryDeleteListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         String clipboardText = adapter.prefs.getString("history", "nothing");
-        // History is stored as one comma-joined string. The first entry is removed with its
-        // trailing comma, any other with its leading comma, so deleting position 1 of "a,b,c"
-        // gives "a,c".
-        String data = clipboardText.replace(position == 0 ? adapter.items
-				.get(position)+"," : ","+adapter.items.get(position), "");
+        // History is stored as one comma-joined string. The entry is removed whole, so deleting
+        // "b" from "a,b,ab,c" gives "a,ab,c".
+        List<String> entries = new ArrayList<String>(Arrays.asList(clipboardText.split(",")));
+        entries.remove(adapter.items.get(position));
+        String data = TextUtils.join(",", entries);
         adapter.prefs.edit().putString("history", data).commit();
         // The entry is removed only after it is read by index above.
         adapter.filtered.remove(adapter.items.get(position));

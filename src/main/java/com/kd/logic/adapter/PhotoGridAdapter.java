@@ -97,7 +97,11 @@ public class PhotoGridAdapter extends BaseAdapter {
 
         //第一项显示默认图片
         if(position==0){
+        	// A recycled cell drops its old position tag and texts, so no pending load lands here.
         	holder.imageView.setImageResource(R.drawable.default_image);
+        	holder.imageView.setTag(null);
+        	holder.lengthView.setText("");
+        	holder.sizeView.setText("");
         }else{//第一项之外，使用ImageLoader进行加载
 
             //取得当前要显示的Item

@@ -114,6 +114,11 @@ public class VoicePlayer implements View.OnClickListener {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
+                // A clip whose data source or prepare fails never plays; its player is released.
+                if (!playing) {
+                    this.mediaPlayer.release();
+                    this.mediaPlayer = null;
+                }
             }
         }
     }
