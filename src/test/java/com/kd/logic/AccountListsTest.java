@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,6 +17,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 
 import com.kd.logic.api.model.UserPay;
 import com.kd.logic.net.ApiService;
@@ -135,5 +141,36 @@ public class AccountListsTest extends AppTest {
 		list.startLoadMore();
 		waitFor(() -> list.getCount() == 13);
 		assertFalse(offersMore(list));
+	}
+
+	@Test
+	public void aFailedLoadStopsRefreshing() {
+		for (int[] ids : new int[][] { { R.id.mine_coupon, R.id.coupon_list }, { R.id.mine_bill, R.id.bill_listView } }) {
+			XListView list = open(ids[0], ids[1]);
+			later();
+			list.startRefresh();
+			waitFor(() -> !text(list).contains("正在加载"));
+		}
+	}
+
+	@Test
+	public void theBillsBadgeStillFollowsMessagesAfterItsViewIsBuiltAgain() {
+		login("13800000105");
+		LogicActivity home = start(LogicActivity.class, new Intent());
+		home.findViewById(R.id.mine_bill).performClick();
+		settle();
+		FragmentManager fragments = home.getSupportFragmentManager();
+		Fragment bills = fragments.findFragmentByTag("billFragment");
+		for (int i = 0; i < 2; i++) {
+			fragments.beginTransaction().detach(bills).commit();
+			fragments.executePendingTransactions();
+			fragments.beginTransaction().attach(bills).commit();
+			fragments.executePendingTransactions();
+		}
+		EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+		message.setFrom("kd13900000002");
+		message.addBody(new TextMessageBody("到楼下了"));
+		EMChatManager.getInstance().deliverMessage(message);
+		waitFor(() -> bills.getView().findViewById(R.id.homepage_contact_red).getVisibility() == View.VISIBLE);
 	}
 }

@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -293,6 +295,18 @@ public class WaybillTest extends AppTest {
 	}
 
 	@Test
+	public void logisticsShowAgainWhenTheScreenIsRecreated() {
+		login(ME);
+		add(SF, 61);
+		openQuery();
+		waitFor(() -> shown() == 1);
+		rows().get(0).performClick();
+		ActivityController<LogisticsInfoActivity> info = Robolectric.buildActivity(LogisticsInfoActivity.class, nextStarted(home)).setup();
+		info.recreate();
+		waitFor(() -> text(info.get()).contains("快件到达【北京东城王府井营业点】"));
+	}
+
+	@Test
 	public void rateTheCourierAfterConfirming() {
 		login(ME);
 		add(SF, 61);
@@ -374,6 +388,9 @@ public class WaybillTest extends AppTest {
 		assertEquals("", match("1234567"));
 		assertTrue(match("12345678").startsWith("天天快递"));
 		assertTrue(match("1234567890").matches("(?s)圆通快递.*韵达快递.*"));
+		((EditText) query.findViewById(R.id.logistics_query_number)).getText().append("A");
+		settle();
+		assertEquals("typed on to a number no rule matches", "", text(query.findViewById(R.id.logisitics_query_listview)));
 		assertEquals("", match("1234567890A"));
 		assertEquals("顺丰快递\n" + SF + "\n", match(SF));
 		assertTrue(match("EA123456789CN").startsWith("EMS快递"));
@@ -400,6 +417,12 @@ public class WaybillTest extends AppTest {
 		list().startRefresh();
 		waitFor(() -> shown() == 10);
 		assertTrue(more());
+		ConnectivityManager network = context().getSystemService(ConnectivityManager.class);
+		android.net.NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		list().startLoadMore();
+		settle();
+		shadowOf(network).setActiveNetworkInfo(online);
 		list().startLoadMore();
 		waitFor(() -> shown() == 12);
 		assertFalse(more());

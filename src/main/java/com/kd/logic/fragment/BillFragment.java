@@ -135,9 +135,9 @@ public class BillFragment extends Fragment implements
 	}
 
 	@Override
-	public void onDestroyView() {
+	public void onDestroy() {
 		getActivity().unregisterReceiver(receiver);
-		super.onDestroyView();
+		super.onDestroy();
 	}
 
 }

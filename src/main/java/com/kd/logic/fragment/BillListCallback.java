@@ -43,6 +43,8 @@ class BillListCallback implements ResponseCallback {
 	public void onException(ApiError e) {
 		fragment.loadingView.setVisibility(View.GONE);
 		fragment.listView.setPullLoadEnable(true);
+		fragment.listView.stopRefresh();
+		fragment.listView.stopLoadMore();
 	}
 
 	public void onBillLoaded(int statusCode, BaseResponse response) {
@@ -64,7 +66,8 @@ class BillListCallback implements ResponseCallback {
 		else
 			fragment.listView.stopLoadMore();
 		if (result == null || result.size() == 0) {
-			fragment.noMessageView.setVisibility(View.VISIBLE);
+			if (fragment.pageIndex == 0)
+				fragment.noMessageView.setVisibility(View.VISIBLE);
 			return;
 		}
 		fragment.noMessageView.setVisibility(View.GONE);

@@ -105,9 +105,9 @@ public class CouponFragment extends Fragment implements View.OnClickListener,XLi
 	}
 
 	@Override
-	public void onDestroyView() {
+	public void onDestroy() {
 		getActivity().unregisterReceiver(receiver);
-		super.onDestroyView();
+		super.onDestroy();
 	}
 
 	@Override

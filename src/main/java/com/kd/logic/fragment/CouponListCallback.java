@@ -30,6 +30,8 @@ class CouponListCallback implements ResponseCallback {
 		ToastUtil.showToast(fragment.getActivity(), e.getMessage(),
 				R.drawable.toast_face_cry);
 		fragment.loadingView.setVisibility(View.GONE);
+		fragment.listView.stopRefresh();
+		fragment.listView.stopLoadMore();
 	}
 
 	/**

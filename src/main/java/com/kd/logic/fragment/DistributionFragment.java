@@ -207,9 +207,9 @@ public class DistributionFragment extends Fragment implements
 			String sendAddr = sendAddressView.getText().toString();
 
 			if (!sendAddr.equals("")) {
-				double latitude = location.getLatitude();
-				double longitude = location.getLongitude();
-				// A latitude or longitude of exactly 0.0 counts as no position fix.
+				double latitude = location == null ? 0 : location.getLatitude();
+				double longitude = location == null ? 0 : location.getLongitude();
+				// No fix, or a latitude or longitude of exactly 0.0, counts as no position fix.
 				if (latitude != 0.0D
 						&& longitude != 0.0D) {
 
@@ -309,8 +309,10 @@ public class DistributionFragment extends Fragment implements
 
 	public void setSendAddress(String address, double latitude, double longitude) {
 		sendAddressView.setText(address);
-		// Requires a fix to have arrived. The fix is overwritten in place, so a chosen sender
+		// The fix is overwritten in place (or made, if none has arrived), so a chosen sender
 		// address replaces the detected one for both the quote and the order.
+		if (location == null)
+			location = new BDLocation();
 		location.setLatitude(latitude);
 		location.setLongitude(longitude);
 		if (canCalculatePostage()) {

@@ -614,7 +614,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
             for (int j = i + 1; j < couriers.size(); j++) {
                 if (((UserInfo2) couriers.get(i)).getMobile()
                         .equals(((UserInfo2) couriers.get(j)).getMobile())) {
-                    couriers.remove(i);
+                    couriers.remove(i--);
+                    break;
                 }
             }
         }

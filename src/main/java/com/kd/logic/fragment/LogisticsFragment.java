@@ -28,16 +28,20 @@ public class LogisticsFragment extends Fragment {
 	}
 	
 	/**
-	 * The fragment must be built with this constructor before its view is created, because
-	 * loadLogistics reads orderInfo without a null check.
+	 * The order is also kept in the arguments, so a fragment the system recreates with the
+	 * no-argument constructor still has it when loadLogistics reads it.
 	 */
 	public LogisticsFragment(ReceiverInfo orderInfo){
 		this.orderInfo=orderInfo;
+		Bundle args = new Bundle();
+		args.putSerializable("info", orderInfo);
+		setArguments(args);
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		orderInfo = (ReceiverInfo) getArguments().getSerializable("info");
 	}
 
 	@Override

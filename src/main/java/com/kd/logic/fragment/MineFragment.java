@@ -151,7 +151,6 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public void onDestroyView() {
-		getActivity().unregisterReceiver(contactReceiver);
 		super.onDestroyView();
 	}
 
@@ -442,6 +441,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public void onDestroy() {
+		getActivity().unregisterReceiver(contactReceiver);
 		super.onDestroy();
 	}
 

@@ -98,9 +98,9 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onDestroyView() {
+	public void onDestroy() {
 		getActivity().unregisterReceiver(contactReceiver);
-		super.onDestroyView();
+		super.onDestroy();
 	}
 	
 	private BroadcastReceiver contactReceiver = new MoreBadgeReceiver(this);

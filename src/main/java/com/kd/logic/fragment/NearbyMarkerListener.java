@@ -40,11 +40,13 @@ class NearbyMarkerListener implements ImageListener {
     }
 
     /**
-     * Each call builds one marker from the receiver's toePos and appends it to
-     * homeFragment.markerList. Nothing here removes earlier markers.
+     * Each call with a bitmap builds one marker from the receiver's toePos and appends it to
+     * homeFragment.markerList; the first, bitmap-less call for an image not cached yet is skipped.
      */
     @Override
     public void onResponse(ImageContainer response, boolean arg1) {
+        if (response.getBitmap() == null)
+            return;
         View popView = LayoutInflater.from(homeFragment.mapView.getContext()).inflate(R.layout.pop_marker_layout, null);
         ImageView image = (ImageView) popView.findViewById(R.id.marker_hide_image);
         ImageLoader.getInstance().displayImage(receiver.getToemobile(), image, R.drawable.moren, true);

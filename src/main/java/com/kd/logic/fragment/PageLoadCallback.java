@@ -59,14 +59,15 @@ class PageLoadCallback implements ResponseCallback {
     public void showPage(int id, ProfileResponse result) {
         fragment.xListView.setVisibility(View.VISIBLE);
         fragment.gifImage.setVisibility(View.GONE);
+        RefreshInfo info = result.getProfileInfo();
         // For page 2 with count 25: (2 + 1) * 10 = 30 ≥ 25, so load-more is disabled. With count
-        // 35 it stays enabled.
-        if ((pageIndex + 1) * 10 >= result.getProfileInfo().getCount()) {
+        // 35 it stays enabled. A page without profile info disables it too.
+        if (info == null || (pageIndex + 1) * 10 >= info.getCount()) {
             fragment.xListView.setPullLoadEnable(false);
         } else {
             fragment.xListView.setPullLoadEnable(true);
         }
-        if (result.getProfileInfo().getCount() == 0) {
+        if (info != null && info.getCount() == 0) {
             fragment.noInfoLayout.setVisibility(View.VISIBLE);
         } else {
             fragment.noInfoLayout.setVisibility(View.GONE);
@@ -76,7 +77,6 @@ class PageLoadCallback implements ResponseCallback {
         } else {
             fragment.xListView.stopLoadMore();
         }
-        RefreshInfo info = result.getProfileInfo();
         if (result != null && info != null) {
             // Items are appended. This callback never clears loadedItems.
             fragment.loadedItems.addAll(info.getListInfos());

@@ -484,6 +484,7 @@ public class QueryFragment extends Fragment implements TextWatcher,
 	 */
 	public void matchNumber(String number) throws PatternSyntaxException {
 		results.clear();
+		resultAdapter.notifyDataSetChanged();
 		if (rules == null || rules.size() == 0 || number.length() < 8) {
 			return;
 		}
@@ -589,6 +590,7 @@ public class QueryFragment extends Fragment implements TextWatcher,
 		getActivity().unregisterReceiver(scanResultReceiver);
 		getActivity().unregisterReceiver(addCompletionReceiver);
 		getActivity().unregisterReceiver(completeOrderReceiver);
+		getActivity().unregisterReceiver(contactReceiver);
 	}
 
 	@Override
@@ -627,11 +629,10 @@ public class QueryFragment extends Fragment implements TextWatcher,
 	 * 加载下一页数据
 	 */
 	public void loadNextPage() {
-		pageIndex++;
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
 			if (canLoad) {
 				canLoad = false;
-				loadPage(pageIndex);
+				loadPage(++pageIndex);
 			}
 		} else {
 			xListView.stopLoadMore();
@@ -675,7 +676,6 @@ public class QueryFragment extends Fragment implements TextWatcher,
 	
 	@Override
 	public void onDestroyView() {
-		getActivity().unregisterReceiver(contactReceiver);
 	    super.onDestroyView();
 	}
 	

@@ -61,10 +61,10 @@ class QueryPageCallback implements ResponseCallback {
 	public void onPageLoaded(int i, ProfileResponse profileresponse) {
 		fragment.xListView.setVisibility(View.VISIBLE);
 		fragment.gifImage.setVisibility(View.GONE);
+		RefreshInfo refreshinfo = profileresponse.getProfileInfo();
 		// Pages hold 10 items: with a count of 25, page 1 covers 20 and keeps load-more on, and
-		// page 2 covers 30 and turns it off.
-		if ((1 + pageIndex) * 10 >= profileresponse
-				.getProfileInfo().getCount())
+		// page 2 covers 30 and turns it off. A page without profile info turns it off too.
+		if (refreshinfo == null || (1 + pageIndex) * 10 >= refreshinfo.getCount())
 			fragment.xListView.setPullLoadEnable(false);
 		else
 			fragment.xListView.setPullLoadEnable(true);
@@ -72,11 +72,10 @@ class QueryPageCallback implements ResponseCallback {
 			fragment.xListView.stopRefresh();
 		else
 			fragment.xListView.stopLoadMore();
-		if (profileresponse.getProfileInfo().getCount() == 0)
+		if (refreshinfo != null && refreshinfo.getCount() == 0)
 			fragment.noInfoLayout.setVisibility(View.VISIBLE);
 		else
 			fragment.noInfoLayout.setVisibility(View.GONE);
-		RefreshInfo refreshinfo = profileresponse.getProfileInfo();
 		if (profileresponse != null && refreshinfo != null) {
 			int currentIndex = fragment.xListView.getFirstVisiblePosition();
 			fragment.loadedItems.addAll(refreshinfo.getListInfos());

@@ -78,9 +78,9 @@ public class TalkFragment extends Fragment implements View.OnClickListener, Adap
 	}
 
 	@Override
-	public void onDestroyView() {
+	public void onDestroy() {
 		getActivity().unregisterReceiver(contactReceiver);
-		super.onDestroyView();
+		super.onDestroy();
 	}
 
 	@Override
