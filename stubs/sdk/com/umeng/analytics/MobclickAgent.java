@@ -21,19 +21,6 @@ public class MobclickAgent {
 	public static void onPause(Context context) {
 	}
 
-	/** The callers' scrambled name for onPageStart. */
-	public static void a(String page) {
-	}
-
-	/** The callers' scrambled name for onPageEnd. */
-	public static void b(String page) {
-	}
-
-	/** The callers' scrambled name for onResume. */
-	public static void b(Context context) {
-	}
-
-	/** The callers' scrambled name for onPause. */
-	public static void a(Context context) {
+	public static void onEvent(Context context, String event) {
 	}
 }

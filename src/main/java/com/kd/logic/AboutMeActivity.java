@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 public class AboutMeActivity extends BaseActivity implements View.OnClickListener{
 
@@ -30,15 +30,15 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
 		super.onResume();
 		
 		// The same page label is passed here and in onPause, so rename both together.
-		f.a("关于我们");
-		f.b(this);
+		MobclickAgent.onPageStart("关于我们");
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	protected void onPause() {
 		super.onPause();
 		
-		f.b("关于我们");
-		f.a(this);
+		MobclickAgent.onPageEnd("关于我们");
+		MobclickAgent.onPause(this);
 	}
 	@Override
 	public void onClick(View v) {

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import cn.jpush.android.api.c_2;
 import com.aldelia.logic.utils.LoadingDialogs;
 import com.aldelia.logic.utils.ToastUtil;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.f;
 
 import java.util.regex.Matcher;
@@ -152,14 +153,14 @@ public class BaseActivity extends FragmentActivity
     {
         super.onResume();
     	c_2.h(this);  //JPush
-        f.b(this);  //UMeng
+        MobclickAgent.onResume(this);  //UMeng
     }
 
     protected void onPause()
     {
         super.onPause();
     	c_2.i(this);  //JPush
-        f.a(this);    //UMeng
+        MobclickAgent.onPause(this);    //UMeng
     }
 
     protected void onDestroy()

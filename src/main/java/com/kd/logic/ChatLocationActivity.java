@@ -184,8 +184,8 @@ public class ChatLocationActivity extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		mapView.onResume();
-		com.umeng.analytics.f.a("\u53d1\u9001\u4f4d\u7f6e");
-		com.umeng.analytics.f.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("\u53d1\u9001\u4f4d\u7f6e");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
@@ -197,8 +197,8 @@ public class ChatLocationActivity extends BaseActivity implements
 	@Override
 	public void onPanelClosed(int featureId, Menu menu) {
 		super.onPanelClosed(featureId, menu);
-		com.umeng.analytics.f.b("\u53d1\u9001\u4f4d\u7f6e");
-		com.umeng.analytics.f.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("\u53d1\u9001\u4f4d\u7f6e");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override

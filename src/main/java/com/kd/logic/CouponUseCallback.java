@@ -3,7 +3,7 @@ package com.kd.logic;
 import com.kd.logic.api.result.BaseResponse;
 import com.kd.logic.api.result.ResponseCallback;
 import com.kd.logic.net.ApiError;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Reports the result of using a coupon; no loading indicator is shown.
@@ -29,7 +29,7 @@ class CouponUseCallback implements ResponseCallback {
 	public void handleComplete(int id, BaseResponse response) {
 		// Only errCode 0 counts as success; any other code gives no message.
 		if (response.getErrCode() == 0) {
-			f.b(activity, "coupon");
+			MobclickAgent.onEvent(activity, "coupon");
 			activity.showToast(activity.getString(R.string.coupon_use_success), R.drawable.toast_face_happy);
 		}
 	}

@@ -347,15 +347,15 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b(this);
-		MobclickAgent.a("注册");
+		MobclickAgent.onResume(this);
+		MobclickAgent.onPageStart("注册");
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
-		MobclickAgent.b("注册");
+		MobclickAgent.onPause(this);
+		MobclickAgent.onPageEnd("注册");
 	}
 
 }

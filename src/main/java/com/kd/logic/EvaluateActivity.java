@@ -100,15 +100,15 @@ public class EvaluateActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.a("评价");
-		MobclickAgent.b(this);
+		MobclickAgent.onPageStart("评价");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.b("评价");
-		MobclickAgent.a(this);
+		MobclickAgent.onPageEnd("评价");
+		MobclickAgent.onPause(this);
 	}
 
 	public void back(View v) {

@@ -89,16 +89,16 @@ public class GuideActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		JPushInterface.h(this);
-		MobclickAgent.a("闪屏");
-		MobclickAgent.b(this);
+		MobclickAgent.onPageStart("闪屏");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		JPushInterface.i(this);
-		MobclickAgent.b("闪屏");
-		MobclickAgent.a(this);
+		MobclickAgent.onPageEnd("闪屏");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override

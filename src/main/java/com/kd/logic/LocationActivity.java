@@ -250,8 +250,8 @@ public class LocationActivity extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		mapView.onResume();
-		com.umeng.analytics.f.a("发送位置");
-		com.umeng.analytics.f.b(LocationActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageStart("发送位置");
+		com.umeng.analytics.MobclickAgent.onResume(LocationActivity.this);
 	}
 
 	@Override
@@ -263,8 +263,8 @@ public class LocationActivity extends BaseActivity implements
 	@Override
 	public void onPanelClosed(int featureId, Menu menu) {
 		super.onPanelClosed(featureId, menu);
-		com.umeng.analytics.f.b("发送位置");
-		com.umeng.analytics.f.a(LocationActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("发送位置");
+		com.umeng.analytics.MobclickAgent.onPause(LocationActivity.this);
 	}
 
 	OnGetPoiSearchResultListener poiSearchListener = new PoiResultListener(this);

@@ -507,15 +507,15 @@ public class LogicActivity extends SlidingFragmentActivity implements
 			pushHandler.sendMessageDelayed(msg, 3000);
 		}
 
-		com.umeng.analytics.f.a("首页");
-		com.umeng.analytics.f.b(LogicActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageStart("首页");
+		com.umeng.analytics.MobclickAgent.onResume(LogicActivity.this);
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
-		com.umeng.analytics.f.b("首页");
-		com.umeng.analytics.f.a(LogicActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("首页");
+		com.umeng.analytics.MobclickAgent.onPause(LogicActivity.this);
 		super.onPause();
 	}
 

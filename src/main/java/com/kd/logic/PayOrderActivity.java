@@ -149,14 +149,14 @@ public class PayOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.a("支付");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("支付");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.b("支付");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("支付");
+        MobclickAgent.onPause(this);
     }
 }

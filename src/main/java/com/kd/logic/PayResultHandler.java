@@ -59,7 +59,7 @@ class PayResultHandler extends Handler {
 						}
 
 						activity.showToast(activity.getString(R.string.pay_success), R.drawable.toast_face_happy);
-						com.umeng.analytics.f.b(activity, "pay");
+						com.umeng.analytics.MobclickAgent.onEvent(activity, "pay");
 						Intent intent = new Intent();
 						// Listeners get pay 0 and the rapid flag.
 						intent.setAction("addCompletion");

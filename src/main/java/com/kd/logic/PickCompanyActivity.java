@@ -272,12 +272,12 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.a("选择快递公司");
+		MobclickAgent.onPageStart("选择快递公司");
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.b("选择快递公司");
+		MobclickAgent.onPageEnd("选择快递公司");
 	}
 }

@@ -704,15 +704,15 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.f.b(this);
-		com.umeng.analytics.f.a("支付");
+		com.umeng.analytics.MobclickAgent.onResume(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("支付");
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.f.a(this);
-		com.umeng.analytics.f.b("支付");
+		com.umeng.analytics.MobclickAgent.onPause(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("支付");
 	}
 
 	@Override

@@ -118,14 +118,14 @@ public class QueryReceiptActivity extends BaseActivity implements
 	protected void onResume()
 	{
 		super.onResume();
-		com.umeng.analytics.f.a("添加快递单");
-		com.umeng.analytics.f.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("添加快递单");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	@Override
 	protected void onPause()
 	{
 		super.onPause();
-		com.umeng.analytics.f.b("添加快递单");
-		com.umeng.analytics.f.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("添加快递单");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 }

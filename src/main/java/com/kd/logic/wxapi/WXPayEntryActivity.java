@@ -13,7 +13,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	
@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				ToastUtil.showToast(WXPayEntryActivity.this,
 						"微信支付成功", R.drawable.toast_face_happy);
 			}else if(type.equals("postage")) {
-				f.b(WXPayEntryActivity.this, "pay");
+				MobclickAgent.onEvent(WXPayEntryActivity.this, "pay");
 					//发出广播，改变pay状态
 					Intent intent = new Intent();
 					intent.setAction("addCompletion");
