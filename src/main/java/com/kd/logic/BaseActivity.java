@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.MenuItem;
 
-import cn.jpush.android.api.c_2;
+import cn.jpush.android.api.JPushInterface;
 import com.aldelia.logic.utils.LoadingDialogs;
 import com.aldelia.logic.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -152,14 +152,14 @@ public class BaseActivity extends FragmentActivity
     protected void onResume()
     {
         super.onResume();
-    	c_2.h(this);  //JPush
+    	JPushInterface.onResume(this);  //JPush
         MobclickAgent.onResume(this);  //UMeng
     }
 
     protected void onPause()
     {
         super.onPause();
-    	c_2.i(this);  //JPush
+    	JPushInterface.onPause(this);  //JPush
         MobclickAgent.onPause(this);    //UMeng
     }
 

@@ -88,7 +88,7 @@ public class GuideActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		JPushInterface.h(this);
+		JPushInterface.onResume(this);
 		MobclickAgent.onPageStart("闪屏");
 		MobclickAgent.onResume(this);
 	}
@@ -96,7 +96,7 @@ public class GuideActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		JPushInterface.i(this);
+		JPushInterface.onPause(this);
 		MobclickAgent.onPageEnd("闪屏");
 		MobclickAgent.onPause(this);
 	}

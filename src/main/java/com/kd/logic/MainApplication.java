@@ -75,7 +75,7 @@ public class MainApplication extends Application {
 			eMChatOptions.setNotifyText(new MessageNotifyHandler(this));
 			// 2.初始化极光推送SDK
 			JPushInterface.setDebugMode(true);
-			JPushInterface.a(this);
+			JPushInterface.init(this);
 			UserAccountInfo config = getAppConfig();
 			JPushInterface.setAliasAndTags(getApplicationContext(), config.getPhone(), null, new PushTagAliasCallback(this));
 		}

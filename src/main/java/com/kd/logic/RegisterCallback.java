@@ -38,7 +38,7 @@ class RegisterCallback implements ResponseCallback {
 		activity.dismissDialog();
 		// Without account info, nothing happens beyond closing the dialog.
 		if (response != null && response.getAccountInfo() != null) {
-			JPushInterface.b(activity);
+			JPushInterface.resumePush(activity);
 			activity.showToast(activity.getString(R.string.register_success),
 					R.drawable.toast_face_happy);
 			UserAccountInfo info = response.getAccountInfo();

@@ -21,20 +21,19 @@ public class JPushInterface {
 	public static void setDebugMode(boolean debug) {
 	}
 
-	/** init(context). */
-	public static void a(Context context) {
+	public static void init(Context context) {
 	}
 
-	/** resumePush(context). */
-	public static void b(Context context) {
+	public static void resumePush(Context context) {
 	}
 
-	/** onResume(activity). */
-	public static void h(Context context) {
+	public static void stopPush(Context context) {
 	}
 
-	/** onPause(activity). */
-	public static void i(Context context) {
+	public static void onResume(Context context) {
+	}
+
+	public static void onPause(Context context) {
 	}
 
 	public static void setAliasAndTags(Context context, String alias, Set<String> tags,

@@ -19,7 +19,7 @@ class LogoutDialogListener implements MessageDialog.MessageDialogListener {
      */
     @Override
     public void setOnClickPositiveButton() {
-        cn.jpush.android.api.c_2.c(fragment.getActivity());
+        cn.jpush.android.api.JPushInterface.stopPush(fragment.getActivity());
         SharePrefsHelper.clearAll(fragment.getActivity());
         // This must follow clearAll, which would otherwise erase it.
         SharePrefsHelper.putPref(fragment.getActivity(), "first_login", "1");
