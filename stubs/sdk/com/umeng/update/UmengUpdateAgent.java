@@ -13,10 +13,10 @@ public class UmengUpdateAgent {
 	private static UmengUpdateListener listener;
 
 	/**
-	 * update(context): checks for an update. The answer comes later on the main thread, as the
-	 * callers set the listener right after starting the check.
+	 * Checks for an update. The answer comes later on the main thread, as the callers set the
+	 * listener right after starting the check.
 	 */
-	public static void b(Context context) {
+	public static void update(Context context) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
@@ -28,17 +28,11 @@ public class UmengUpdateAgent {
 		});
 	}
 
-	/** setUpdateListener(listener). */
-	public static void a(UmengUpdateListener l) {
+	public static void setUpdateListener(UmengUpdateListener l) {
 		listener = l;
 	}
 
 	/** Shows the update dialog; with no update server there is never an update to show. */
 	public static void showUpdateDialog(Context context, UpdateResponse info) {
-	}
-
-	/** The callers' scrambled name for showUpdateDialog. */
-	public static void a(Context context, UpdateResponse info) {
-		showUpdateDialog(context, info);
 	}
 }

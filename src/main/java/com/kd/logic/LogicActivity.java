@@ -201,8 +201,8 @@ public class LogicActivity extends SlidingFragmentActivity implements
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 		registerReceiver(netReceiver, filter);
-		UmengUpdateAgent.b(this);
-		UmengUpdateAgent.a(new UpdateListener(this));
+		UmengUpdateAgent.update(this);
+		UmengUpdateAgent.setUpdateListener(new UpdateListener(this));
 	}
 
 	private NotificationHelper sessionManager;

@@ -154,7 +154,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 	private void checkUpdate() {
 		ToastUtil.showToast(getActivity(), getString(R.string.check_new_ban),
 				R.drawable.toast_face_normal);
-		UmengUpdateAgent.b(getActivity());
-		UmengUpdateAgent.a(new UpdateResponseListener(this));
+		UmengUpdateAgent.update(getActivity());
+		UmengUpdateAgent.setUpdateListener(new UpdateResponseListener(this));
 	}
 }

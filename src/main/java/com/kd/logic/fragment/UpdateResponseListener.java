@@ -19,7 +19,7 @@ class UpdateResponseListener implements UmengUpdateListener {
         // message.
         switch (updateStatus) {
             case 0: // has update
-                UmengUpdateAgent.a(fragment.getActivity(), updateInfo);
+                UmengUpdateAgent.showUpdateDialog(fragment.getActivity(), updateInfo);
                 break;
             case 1: // has no update
                 // The "already newest" toast shows only when no update exists.
