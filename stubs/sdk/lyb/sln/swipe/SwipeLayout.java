@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 
 public class SwipeLayout extends FrameLayout {
 
-	/** The adapter whose row this is, and the row's position, set by a_2.getView. */
-	a_2 adapter;
+	/** The adapter whose row this is, and the row's position, set by BaseSwipeAdapter.getView. */
+	BaseSwipeAdapter adapter;
 	int position = -1;
 
 	private boolean open;

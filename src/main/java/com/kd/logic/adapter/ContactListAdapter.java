@@ -29,13 +29,13 @@ import java.util.Date;
 import java.util.List;
 
 import lyb.sln.swipe.SwipeLayout;
-import lyb.sln.swipe.a_2;
+import lyb.sln.swipe.BaseSwipeAdapter;
 
 /**
  * Recent chat list. Each row shows avatar, name, company, an unread dot and a preview of the last
  * message.
  */
-public class ContactListAdapter extends a_2 {
+public class ContactListAdapter extends BaseSwipeAdapter {
 	private List<UserInfo2> contacts;
 	Context context;
 	private ViewHolder holder;
@@ -76,12 +76,12 @@ public class ContactListAdapter extends a_2 {
 	 * Id of the SwipeLayout inside each row. The bind step looks the layout up with it.
 	 */
 	@Override
-	public int a(int position) {
+	public int getSwipeLayoutResourceId(int position) {
 		return R.id.swipe;
 	}
 
 	@Override
-	public View a(int position, ViewGroup parent) {
+	public View generateView(int position, ViewGroup parent) {
 		return LayoutInflater.from(context).inflate(R.layout.contact_list_item,
 				parent, false);
 	}
@@ -90,7 +90,7 @@ public class ContactListAdapter extends a_2 {
 	 * Binds one row. A new holder is built on every call instead of being reused.
 	 */
 	@Override
-	public void a(final int position, View convertView) {
+	public void fillValues(final int position, View convertView) {
 		holder = new ViewHolder();
 		convertView.setTag(contacts.get(position));
 
@@ -156,7 +156,7 @@ public class ContactListAdapter extends a_2 {
 		} else {
 			holder.message.setText("电话、支付联系人");
 		}
-		SwipeLayout s = (SwipeLayout) convertView.findViewById(a(position));
+		SwipeLayout s = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
 		holder.menuLayout.setOnClickListener(new ContactMenuClickListener(this,s));
 	}
 

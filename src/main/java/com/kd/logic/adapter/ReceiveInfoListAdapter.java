@@ -20,12 +20,12 @@ import com.aldelia.logic.utils.ExpressCompanyNames;
 import java.util.ArrayList;
 
 import lyb.sln.swipe.SwipeLayout;
-import lyb.sln.swipe.a_2;
+import lyb.sln.swipe.BaseSwipeAdapter;
 
 /**
  * Swipe list of ReceiverInfo. Tapping a row opens details, and its menu triggers delete.
  */
-public class ReceiveInfoListAdapter extends a_2  {
+public class ReceiveInfoListAdapter extends BaseSwipeAdapter  {
 
 	ArrayList<ReceiverInfo> items;
 	Intent detailIntent;
@@ -63,7 +63,7 @@ public class ReceiveInfoListAdapter extends a_2  {
 	 * Every row uses the same swipe layout id.
 	 */
 	@Override
-	public int a(int pos) {
+	public int getSwipeLayoutResourceId(int pos) {
 		return R.id.swipe;
 	}
 
@@ -72,7 +72,7 @@ public class ReceiveInfoListAdapter extends a_2  {
 	 * row is bound.
 	 */
 	@Override
-	public View a(int position, ViewGroup parent) {
+	public View generateView(int position, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.list_item, parent, false);
 		view.setOnClickListener(new ItemClickListener(this));
@@ -83,7 +83,7 @@ public class ReceiveInfoListAdapter extends a_2  {
 	 * A new holder is built on every bind, so views are looked up each time.
 	 */
 	@Override
-	public void a(int position, View convertView) {
+	public void fillValues(int position, View convertView) {
 		holder = new ReceiveInfoViewHolder();
 		// ItemClickListener casts this tag to ReceiverInfo, so it must be set before any tap.
 		convertView.setTag(items.get(position));
@@ -147,7 +147,7 @@ public class ReceiveInfoListAdapter extends a_2  {
 			holder.statusView.setTextColor(context.getResources().getColor(
 					R.color.weisaodan));
 		}
-		SwipeLayout itemLayout = (SwipeLayout) convertView.findViewById(a(position));
+		SwipeLayout itemLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
 		// DeleteClickListener reads the item from menuLayout's tag, which is set above.
 		holder.menuLayout.setOnClickListener(new DeleteClickListener(this, itemLayout));
 
