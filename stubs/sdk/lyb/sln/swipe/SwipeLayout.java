@@ -58,11 +58,6 @@ public class SwipeLayout extends FrameLayout {
 		}
 	}
 
-	/** The callers' scrambled name for close. */
-	public void f() {
-		close();
-	}
-
 	/** Whether the menu is shown. */
 	public boolean isOpen() {
 		return open;

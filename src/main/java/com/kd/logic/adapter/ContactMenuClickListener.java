@@ -22,7 +22,7 @@ class ContactMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        swipeLayout.f();
+        swipeLayout.close();
         // This tag is set by ContactListAdapter on the menu layout.
         UserInfo2 user = (UserInfo2) v.getTag();
         RecentContactStore.removeContact(adapter.context, user);

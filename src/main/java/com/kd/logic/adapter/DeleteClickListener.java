@@ -21,7 +21,7 @@ class DeleteClickListener implements View.OnClickListener {
         // The tag is the row's ReceiverInfo, set on menuLayout during binding. The swipe row is
         // handled before the request goes out for this id.
         final ReceiverInfo info = (ReceiverInfo) v.getTag();
-        this.swipeLayout.f();
+        this.swipeLayout.close();
         ApiService.deleteExpIds(info.getId(), 
                 new DeleteResponseCallback(this, info));
     }
