@@ -32,7 +32,7 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
 		if (row == null) {
 			row = generateView(position, parent);
 		}
-		SwipeLayout swipe = (SwipeLayout) row.findViewById(getSwipeLayoutResourceId(position));
+		SwipeLayout swipe = row.findViewById(getSwipeLayoutResourceId(position));
 		if (swipe.adapter != this) {
 			swipe.adapter = this;
 			layouts.add(swipe);
