@@ -89,7 +89,7 @@ final class WXApiImplV10 implements IWXAPI {
 			handler.removeCallbacks(background);
 			if (!c) {
 				c = true;
-				com.tencent.wxop.stat.e.d(e, "onForeground_WX");
+				com.tencent.wxop.stat.StatService.trackCustomEvent(e, "onForeground_WX");
 			}
 		}
 

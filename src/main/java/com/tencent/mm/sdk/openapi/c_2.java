@@ -2,7 +2,7 @@ package com.tencent.mm.sdk.openapi;
 
 import android.util.Log;
 
-import com.tencent.wxop.stat.e;
+import com.tencent.wxop.stat.StatService;
 
 class c_2 implements Runnable {
 	final WXApiImplV10.ActivityLifecycleCb a;
@@ -15,7 +15,7 @@ class c_2 implements Runnable {
 	public void run() {
 		if (WXApiImplV10.b != null && a.c) {
 			Log.v("MicroMsg.SDK.WXApiImplV10.ActivityLifecycleCb", "WXStat trigger onBackground");
-			e.d(a.e, "onBackground_WX");
+			StatService.trackCustomEvent(a.e, "onBackground_WX");
 			a.c = false;
 		}
 	}
