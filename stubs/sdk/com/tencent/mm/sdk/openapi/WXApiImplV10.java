@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.wxop.stat.StatService;
 
 final class WXApiImplV10 implements IWXAPI {
 
@@ -23,7 +24,7 @@ final class WXApiImplV10 implements IWXAPI {
 	private static final String EXTRA_ERR_CODE = "_wxapi_stub_errcode";
 
 	/** The lifecycle callback registered on the application by registerApp. */
-	static ActivityLifecycleCb b;
+	static ActivityLifecycleCb activityCb;
 
 	private final Context context;
 
@@ -34,9 +35,9 @@ final class WXApiImplV10 implements IWXAPI {
 	@Override
 	public boolean registerApp(String appId) {
 		Context app = context.getApplicationContext();
-		if (b == null || b.e != app) {
-			b = new ActivityLifecycleCb(app);
-			((Application) app).registerActivityLifecycleCallbacks(b);
+		if (activityCb == null || activityCb.context != app) {
+			activityCb = new ActivityLifecycleCb(app);
+			((Application) app).registerActivityLifecycleCallbacks(activityCb);
 		}
 		return true;
 	}
@@ -74,22 +75,22 @@ final class WXApiImplV10 implements IWXAPI {
 	/** Tracks whether the app is in the foreground and tells the stat when that changes. */
 	static final class ActivityLifecycleCb implements Application.ActivityLifecycleCallbacks {
 		/** True while the app is in the foreground. */
-		boolean c;
+		boolean isForeground;
 		/** The application context. */
-		final Context e;
+		final Context context;
 		private final Handler handler = new Handler(Looper.getMainLooper());
 		private final Runnable background = new c_2(this);
 
 		ActivityLifecycleCb(Context context) {
-			e = context;
+			this.context = context;
 		}
 
 		@Override
 		public void onActivityResumed(Activity activity) {
 			handler.removeCallbacks(background);
-			if (!c) {
-				c = true;
-				com.tencent.wxop.stat.StatService.trackCustomEvent(e, "onForeground_WX");
+			if (!isForeground) {
+				isForeground = true;
+				StatService.trackCustomEvent(context, "onForeground_WX");
 			}
 		}
 

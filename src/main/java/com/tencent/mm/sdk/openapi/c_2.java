@@ -5,18 +5,18 @@ import android.util.Log;
 import com.tencent.wxop.stat.StatService;
 
 class c_2 implements Runnable {
-	final WXApiImplV10.ActivityLifecycleCb a;
+	final WXApiImplV10.ActivityLifecycleCb cb;
 	
 	c_2(final WXApiImplV10.ActivityLifecycleCb cb) {
-		a = cb;
+		this.cb = cb;
 	}
 	
 	@Override
 	public void run() {
-		if (WXApiImplV10.b != null && a.c) {
+		if (WXApiImplV10.activityCb != null && cb.isForeground) {
 			Log.v("MicroMsg.SDK.WXApiImplV10.ActivityLifecycleCb", "WXStat trigger onBackground");
-			StatService.trackCustomEvent(a.e, "onBackground_WX");
-			a.c = false;
+			StatService.trackCustomEvent(cb.context, "onBackground_WX");
+			cb.isForeground = false;
 		}
 	}
 }
