@@ -1,6 +1,6 @@
 // Stand-in for the WeChat stat SDK's service (com.tencent.wxop.stat.StatService): local, sends
-// nothing; not the real SDK. Only the member the project calls (from the SDK's own c_2.java); it
-// does nothing.
+// nothing; not the real SDK. Only the member the project calls (from the SDK's own
+// OnBackgroundRunnable.java); it does nothing.
 package com.tencent.wxop.stat;
 
 import android.content.Context;

@@ -1,6 +1,7 @@
 // Stand-in for the WeChat SDK's IWXAPI implementation (com.tencent.mm.sdk.openapi.WXApiImplV10):
-// local, no WeChat client; not the real SDK. It also holds what the SDK's own c_2.java uses: the
-// lifecycle callback that reports the app going to the background to the WeChat stat.
+// local, no WeChat client; not the real SDK. It also holds what the SDK's own
+// OnBackgroundRunnable.java uses: the lifecycle callback that reports the app going to the
+// background to the WeChat stat.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -79,7 +80,7 @@ final class WXApiImplV10 implements IWXAPI {
 		/** The application context. */
 		final Context context;
 		private final Handler handler = new Handler(Looper.getMainLooper());
-		private final Runnable background = new c_2(this);
+		private final Runnable background = new OnBackgroundRunnable(this);
 
 		ActivityLifecycleCb(Context context) {
 			this.context = context;

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.tencent.wxop.stat.StatService;
 
-class c_2 implements Runnable {
+class OnBackgroundRunnable implements Runnable {
 	final WXApiImplV10.ActivityLifecycleCb cb;
 	
-	c_2(final WXApiImplV10.ActivityLifecycleCb cb) {
+	OnBackgroundRunnable(final WXApiImplV10.ActivityLifecycleCb cb) {
 		this.cb = cb;
 	}
 	
