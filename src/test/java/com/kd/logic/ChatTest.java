@@ -35,7 +35,7 @@ import com.kd.logic.api.result.*;
 import com.kd.logic.fragment.*;
 import com.kd.logic.net.ApiService;
 
-/** Chat with a courier, recent chats and incoming messages (jobs J25-J30, J33). */
+/** Chat with a courier, recent chats and incoming messages. */
 public class ChatTest extends AppTest {
 	static final String COURIER = "13900000001", OTHER = "13900000002", KD = "kd" + COURIER;
 

@@ -25,7 +25,7 @@ import com.aldelia.logic.utils.CompanyDAO;
 import com.aldelia.logic.utils.CompanyRepository;
 import com.kd.logic.net.ApiService;
 
-/** Issue 6: splash, guide pages, sign-up with an SMS code, agreement page, double-back exit. */
+/** Splash, guide pages, sign-up with an SMS code, agreement page, double-back exit. */
 public class EnrollTest extends AppTest {
 	static final String PHONE = "13800000011";
 

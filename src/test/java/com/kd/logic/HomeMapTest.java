@@ -27,7 +27,7 @@ import com.kd.logic.api.model.UserInfo2;
 import com.kd.logic.cache.ImageLoader;
 import com.kd.logic.fragment.*;
 
-/** Issue 7: the home map, nearby couriers, the courier list and the company directory. */
+/** The home map, nearby couriers, the courier list and the company directory. */
 public class HomeMapTest extends AppTest {
 
 	@After

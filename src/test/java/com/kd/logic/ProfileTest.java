@@ -26,7 +26,7 @@ import com.aldelia.logic.utils.AppPrefs;
 import com.aldelia.logic.utils.SharePrefsHelper;
 import com.kd.logic.net.ApiService;
 
-/** Issue 16: profile in the menu, avatar, nickname, More screen, update check, logout, network. */
+/** Profile in the menu, avatar, nickname, More screen, update check, logout, network. */
 public class ProfileTest extends AppTest {
 	static final String PHONE = "13800000021";
 

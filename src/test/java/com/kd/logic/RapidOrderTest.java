@@ -23,7 +23,7 @@ import com.alipay.android.app.sdk.AliPay;
 import com.kd.logic.api.model.UserInfo2;
 import com.kd.logic.view.wheel.WheelView;
 
-/** Issue 8: rapid pickup orders, from the request to the rating. */
+/** Rapid pickup orders, from the request to the rating. */
 public class RapidOrderTest extends AppTest {
 	LogicActivity home;
 

@@ -12,7 +12,7 @@ import com.baidu.mapapi.map.MapView;
 import com.kd.logic.api.result.BaseResponse;
 import com.kd.logic.net.ApiService;
 
-/** J31: a delivery order's map button shows its sender position on the map. */
+/** A delivery order's map button shows its sender position on the map. */
 public class ShowPointTest extends AppTest {
 
 	@Test

@@ -36,7 +36,7 @@ import com.kd.logic.taobao.TaobaoJavaScript;
 import lyb.sln.swipe.SwipeLayout;
 import lyb.sln.swipe.XListView;
 
-/** My shipments and the jobs started from them, Taobao import too (shared/jobs.md Part B J1-J12), and their rules. */
+/** My shipments and the jobs started from them, Taobao import too, and their rules. */
 public class WaybillTest extends AppTest {
 	static final String ME = "13800000001", SF = "368812345678", ZT = "880012345678", YD = "1900123456789";
 	LogicActivity home;
