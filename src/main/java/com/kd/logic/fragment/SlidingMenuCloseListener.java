@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kd.logic.slidingmenu.lib.SlidingMenu;
 
-class SlidingMenuCloseListener implements SlidingMenu.c_2 {
+class SlidingMenuCloseListener implements SlidingMenu.OnClosedListener {
 	final HomePageFragment fragment;
 
 	SlidingMenuCloseListener(HomePageFragment fragment) {
@@ -12,7 +12,7 @@ class SlidingMenuCloseListener implements SlidingMenu.c_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onClosed() {
 		// Acts only after a recorded open and clears the flag, so the map is restored once per
 		// open-close pair.
 		if (fragment.scrollEnabled) {

@@ -2,7 +2,7 @@ package com.kd.logic.fragment;
 
 import com.kd.logic.slidingmenu.lib.SlidingMenu;
 
-class SlidingMenuOpenListener implements SlidingMenu.e {
+class SlidingMenuOpenListener implements SlidingMenu.OnOpenedListener {
 	final HomePageFragment fragment;
 
 	SlidingMenuOpenListener(HomePageFragment fragment) {
@@ -10,7 +10,7 @@ class SlidingMenuOpenListener implements SlidingMenu.e {
 	}
 
 	@Override
-	public void a() {
+	public void onOpened() {
 		// Records the open so the close listener knows to restore the map.
 		fragment.scrollEnabled = true;
 	}

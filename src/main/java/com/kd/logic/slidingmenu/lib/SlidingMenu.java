@@ -50,26 +50,6 @@ public class SlidingMenu extends RelativeLayout {
 		void onClosed();
 	}
 
-	/** Short form of OnOpenedListener: the implementer writes a(). */
-	public interface e extends OnOpenedListener {
-		void a();
-
-		@Override
-		default void onOpened() {
-			a();
-		}
-	}
-
-	/** Short form of OnClosedListener: the implementer writes a(). */
-	public interface c_2 extends OnClosedListener {
-		void a();
-
-		@Override
-		default void onClosed() {
-			a();
-		}
-	}
-
 	/** 绘制前变换画布, percentOpen 从 0(关闭) 到 1(打开) */
 	public interface CanvasTransformer {
 		void transformCanvas(Canvas canvas, float percentOpen);
