@@ -42,7 +42,7 @@ public class AddressAdapter extends BaseAdapter implements Filterable {
 		this.maxResults = 5;
 
 		// Mode 0 is MODE_PRIVATE, so only this app can read the "address" prefs.
-		prefs = context.getSharedPreferences(addressPrefsName, 0);
+		prefs = context.getSharedPreferences(addressPrefsName, Context.MODE_PRIVATE);
 	}
 
 	private AddressFilter filter;

@@ -1,5 +1,7 @@
 package com.kd.logic.adapter;
 
+import android.view.View;
+
 /**
  * Runs on the UI thread when a download finishes.
  */
@@ -16,8 +18,8 @@ class DownloadDoneTask implements Runnable {
 	@Override
 	public void run() {
 		// 8 is View.GONE, so the bar and text take no space.
-		this.holder.progressBar.setVisibility(8);
-		this.holder.progressText.setVisibility(8);
+		this.holder.progressBar.setVisibility(View.GONE);
+		this.holder.progressText.setVisibility(View.GONE);
 	}
 
 }

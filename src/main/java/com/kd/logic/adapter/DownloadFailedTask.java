@@ -1,5 +1,7 @@
 package com.kd.logic.adapter;
 
+import android.view.View;
+
 /**
  * Runs on the UI thread when a download fails.
  */
@@ -15,8 +17,8 @@ class DownloadFailedTask implements Runnable {
 	@Override
 	public void run() {
 		// The progress views are set GONE (8), and the error icon is set VISIBLE (0).
-		this.holder.progressBar.setVisibility(8);
-		this.holder.progressText.setVisibility(8);
-		this.holder.errorIcon.setVisibility(0);
+		this.holder.progressBar.setVisibility(View.GONE);
+		this.holder.progressText.setVisibility(View.GONE);
+		this.holder.errorIcon.setVisibility(View.VISIBLE);
 	}
 }

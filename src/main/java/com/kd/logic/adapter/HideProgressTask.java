@@ -1,5 +1,7 @@
 package com.kd.logic.adapter;
 
+import android.view.View;
+
 /**
  * Runs on the UI thread after a failed upload.
  */
@@ -16,7 +18,7 @@ class HideProgressTask implements Runnable {
 	@Override
 	public void run() {
 		// 4 is View.INVISIBLE; no error icon is shown here.
-		this.holder.progressBar.setVisibility(4);
+		this.holder.progressBar.setVisibility(View.INVISIBLE);
 	}
 
 }

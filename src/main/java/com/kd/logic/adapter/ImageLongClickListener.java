@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.easemob.chat.EMMessage;
 import com.kd.logic.ContextMenu;
+import com.kd.logic.fragment.ChatFragment;
 
 /**
  * Long-press handler for image rows. It opens ContextMenu with the row position and the IMAGE
@@ -27,7 +28,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
                 new Intent(adapter.activity, ContextMenu.class).putExtra(
                         "position", this.position).putExtra("type",
                         EMMessage.Type.IMAGE.ordinal()),
-                3);
+                ChatFragment.REQUEST_CODE_CONTEXT_MENU);
         // Returning true consumes the press.
         return true;
     }

@@ -1,5 +1,7 @@
 package com.kd.logic.adapter;
 
+import android.view.View;
+
 import com.easemob.chat.EMMessage;
 
 /**
@@ -21,8 +23,8 @@ class ImageSentTask implements Runnable {
 	public void run() {
 		if (this.message.getType() == EMMessage.Type.IMAGE) {
 			// 8 is View.GONE. The adapter is redrawn for every message type.
-			this.holder.progressBar.setVisibility(8);
-			this.holder.progressText.setVisibility(8);
+			this.holder.progressBar.setVisibility(View.GONE);
+			this.holder.progressText.setVisibility(View.GONE);
 		}
 		this.callback.adapter.notifyDataSetChanged();
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.easemob.chat.EMMessage;
 import com.kd.logic.ContextMenu;
+import com.kd.logic.fragment.ChatFragment;
 
 /**
  * Long press on a location message, which opens the context menu for that row.
@@ -27,7 +28,7 @@ class LocationLongClickListener implements View.OnLongClickListener {
 				new Intent(this.adapter.activity, ContextMenu.class)
 						.putExtra("position", this.position)
 						.putExtra("type",
-								EMMessage.Type.LOCATION.ordinal()), 3);
+								EMMessage.Type.LOCATION.ordinal()), ChatFragment.REQUEST_CODE_CONTEXT_MENU);
 		// Returning false leaves the long press unconsumed.
 		return false;
 	}

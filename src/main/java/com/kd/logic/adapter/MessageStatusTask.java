@@ -1,5 +1,7 @@
 package com.kd.logic.adapter;
 
+import android.view.View;
+
 import com.easemob.chat.EMMessage;
 
 /**
@@ -21,26 +23,26 @@ class MessageStatusTask implements Runnable {
 	public void run() {
 		// Video rows never show the progress text.
 		if (this.message.getType() == EMMessage.Type.VIDEO) {
-			this.holder.progressText.setVisibility(8);
+			this.holder.progressText.setVisibility(View.GONE);
 		}
 		// File rows use INVISIBLE (4), which keeps layout space; other types use GONE (8). Any
 		// status other than SUCCESS or FAIL changes nothing further.
 		if (this.message.status == EMMessage.Status.SUCCESS) {
 			if (this.message.getType() == EMMessage.Type.FILE) {
-				this.holder.progressBar.setVisibility(4);
-				this.holder.errorIcon.setVisibility(4);
+				this.holder.progressBar.setVisibility(View.INVISIBLE);
+				this.holder.errorIcon.setVisibility(View.INVISIBLE);
 			} else {
-				this.holder.progressBar.setVisibility(8);
-				this.holder.errorIcon.setVisibility(8);
+				this.holder.progressBar.setVisibility(View.GONE);
+				this.holder.errorIcon.setVisibility(View.GONE);
 			}
 		} else if (this.message.status == EMMessage.Status.FAIL) {
 			if (this.message.getType() == EMMessage.Type.FILE) {
-				this.holder.progressBar.setVisibility(4);
+				this.holder.progressBar.setVisibility(View.INVISIBLE);
 			} else {
-				this.holder.progressBar.setVisibility(8);
+				this.holder.progressBar.setVisibility(View.GONE);
 			}
 			// 0 is VISIBLE, so a failed message always shows the error icon.
-			this.holder.errorIcon.setVisibility(0);
+			this.holder.errorIcon.setVisibility(View.VISIBLE);
 		}
 	}
 }

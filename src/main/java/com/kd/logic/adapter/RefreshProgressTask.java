@@ -1,5 +1,7 @@
 package com.kd.logic.adapter;
 
+import android.view.View;
+
 /**
  * Runs on the UI thread after a successful upload.
  */
@@ -18,7 +20,7 @@ class RefreshProgressTask implements Runnable {
 	public void run() {
 		// 4 is View.INVISIBLE, which hides the bar while keeping its space. The adapter then
 		// redraws the rows.
-		this.holder.progressBar.setVisibility(4);
+		this.holder.progressBar.setVisibility(View.INVISIBLE);
 		this.callback.owner.notifyDataSetChanged();
 	}
 

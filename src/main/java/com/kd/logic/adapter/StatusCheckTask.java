@@ -1,5 +1,7 @@
 package com.kd.logic.adapter;
 
+import android.view.View;
+
 import com.easemob.chat.EMMessage;
 
 import java.util.Timer;
@@ -25,14 +27,14 @@ class StatusCheckTask implements Runnable {
 	public void run() {
 		// 0 is VISIBLE and 4 is INVISIBLE. The bar stays up while the status is neither SUCCESS
 		// nor FAIL.
-		this.holder.progressBar.setVisibility(0);
+		this.holder.progressBar.setVisibility(View.VISIBLE);
 		if (this.message.status == EMMessage.Status.SUCCESS) {
-			this.holder.progressBar.setVisibility(4);
+			this.holder.progressBar.setVisibility(View.INVISIBLE);
 			// Cancelling the timer stops polling once the status is final.
 			this.timer.cancel();
 		} else if (this.message.status == EMMessage.Status.FAIL) {
-			this.holder.progressBar.setVisibility(4);
-			this.holder.errorIcon.setVisibility(0);
+			this.holder.progressBar.setVisibility(View.INVISIBLE);
+			this.holder.errorIcon.setVisibility(View.VISIBLE);
 			this.timer.cancel();
 		}
 	}

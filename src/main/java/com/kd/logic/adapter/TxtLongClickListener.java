@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.easemob.chat.EMMessage;
 import com.kd.logic.ContextMenu;
+import com.kd.logic.fragment.ChatFragment;
 
 /**
  * Opens ContextMenu for a text message. The result returns to the activity under request code 3,
@@ -24,7 +25,7 @@ class TxtLongClickListener implements View.OnLongClickListener {
         adapter.activity.startActivityForResult(new Intent(adapter.activity, 
                 ContextMenu.class).putExtra("position", this.position)
                 .putExtra("type", EMMessage.Type.TXT.ordinal()),
-                3);
+                ChatFragment.REQUEST_CODE_CONTEXT_MENU);
         // Consuming the long press keeps a plain click from also firing.
         return true;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.easemob.chat.EMMessage;
 import com.kd.logic.ContextMenu;
+import com.kd.logic.fragment.ChatFragment;
 
 /**
  * Long-press handler for video rows. It sends the VIDEO ordinal under request code 3.
@@ -24,7 +25,7 @@ class VideoLongClickListener implements View.OnLongClickListener {
                 new Intent(adapter.activity, ContextMenu.class).putExtra(
                         "position", this.position).putExtra("type",
                         EMMessage.Type.VIDEO.ordinal()),
-                3);
+                ChatFragment.REQUEST_CODE_CONTEXT_MENU);
         // Returning true stops a normal click from following the long press.
         return true;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.easemob.chat.EMMessage;
 import com.kd.logic.ContextMenu;
+import com.kd.logic.fragment.ChatFragment;
 
 /**
  * Long-press handler for voice rows. It opens ContextMenu with the VOICE ordinal and this row's
@@ -25,7 +26,7 @@ class VoiceLongClickListener implements View.OnLongClickListener {
                 new Intent(adapter.activity, ContextMenu.class).putExtra(
                         "position", this.position).putExtra("type",
                         EMMessage.Type.VOICE.ordinal()),
-                3);
+                ChatFragment.REQUEST_CODE_CONTEXT_MENU);
         // True consumes the long press.
         return true;
     }

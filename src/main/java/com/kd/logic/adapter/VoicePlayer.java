@@ -1,6 +1,7 @@
 package com.kd.logic.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -70,14 +71,14 @@ public class VoicePlayer implements View.OnClickListener {
     public void playFile(String filePath) {
         // A missing file does nothing: no sound and no message.
         if (new File(filePath).exists()) {
-            AudioManager audioManager = (AudioManager) this.activity.getSystemService("audio");
+            AudioManager audioManager = (AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE);
             this.mediaPlayer = new MediaPlayer();
             // The speaker option routes sound to the loudspeaker. Otherwise in-call mode and the
             // voice-call stream send it to the earpiece.
             if (EMChatManager.getInstance().getChatOptions().getUseSpeaker()) {
                 audioManager.setMode(AudioManager.MODE_NORMAL);
                 audioManager.setSpeakerphoneOn(true);
-                this.mediaPlayer.setAudioStreamType(2);
+                this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
             } else {
                 audioManager.setSpeakerphoneOn(false);
                 audioManager.setMode(AudioManager.MODE_IN_CALL);

@@ -1,6 +1,7 @@
 package com.kd.logic.slidingmenu.lib;
 
 import android.util.Log;
+import android.view.View;
 
 class LayerTypeUpdater implements Runnable {
     final SlidingMenu menu;
@@ -12,7 +13,7 @@ class LayerTypeUpdater implements Runnable {
 
     @Override
     public void run() {
-        Log.v(SlidingMenu.TAG, "changing layerType. hardware? " + (layerType == 2));
+        Log.v(SlidingMenu.TAG, "changing layerType. hardware? " + (layerType == View.LAYER_TYPE_HARDWARE));
         menu.getContent().setLayerType(layerType, null);
         menu.getMenu().setLayerType(layerType, null);
         if (menu.getSecondaryMenu() != null) {
