@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.kd.logic.adapter.CompanyAdapter2;
+import com.kd.logic.adapter.CompanyListAdapter;
 import com.kd.logic.api.model.CompanyInfo;
 import com.aldelia.logic.utils.CompanyDAO;
 import com.umeng.analytics.MobclickAgent;
@@ -31,7 +31,7 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 
 	private static final String EXTRA_NUMBER = "number";
 
-	private CompanyAdapter2 companyAdapter;
+	private CompanyListAdapter companyAdapter;
 
 	private SearchView searchView;
 	private LinearLayout backLayout;
@@ -155,7 +155,7 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 		for (CompanyInfo comp : companies) {
 			tempCursor.addRow(new Object[] { comp.getId(), comp.getName(), comp.getPinyinindex() });
 		}
-		companyAdapter = new CompanyAdapter2(this, companies, mode.equals("0") ? true : false);
+		companyAdapter = new CompanyListAdapter(this, companies, mode.equals("0") ? true : false);
 		mIndexer = new AlphabetIndexer(tempCursor, 2, mIndexerStr);
 		companyAdapter.setSectionIndexer(mIndexer);
 

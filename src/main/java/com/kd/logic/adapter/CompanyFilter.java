@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * 过滤搜索关键词
  */
 class CompanyFilter extends Filter {
-	final CompanyAdapter2 adapter;
+	final CompanyListAdapter adapter;
 
-	CompanyFilter(CompanyAdapter2 adapter) {
+	CompanyFilter(CompanyListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

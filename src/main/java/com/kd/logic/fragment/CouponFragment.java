@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.kd.logic.LogicActivity;
 import com.kd.logic.R;
-import com.kd.logic.adapter.CouponAdapter2;
+import com.kd.logic.adapter.CouponListAdapter;
 import com.kd.logic.api.model.CouponInfo;
 import com.kd.logic.api.model.CouponItem;
 import com.kd.logic.net.ApiService;
@@ -38,7 +38,7 @@ public class CouponFragment extends Fragment implements View.OnClickListener,XLi
 	GifImageView loadingView;
 
 	private Handler handler = new CouponRefreshHandler(this);
-	CouponAdapter2 adapter;
+	CouponListAdapter adapter;
 	XListView listView;
 	int pageIndex = 0;
 	private int pageSize = 10;
@@ -93,7 +93,7 @@ public class CouponFragment extends Fragment implements View.OnClickListener,XLi
 		}
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		adapter = new CouponAdapter2(getActivity(), coupons);
+		adapter = new CouponListAdapter(getActivity(), coupons);
 		listView.setAdapter(adapter);
 		
 		// Sent to CouponRefreshHandler as message 1, 600 ms later, after the adapter is attached.

@@ -17,7 +17,7 @@ import com.baidu.mapapi.map.MapViewLayoutParams;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.kd.logic.R;
-import com.kd.logic.adapter.CompanyAdapter;
+import com.kd.logic.adapter.CourierAdapter;
 import com.kd.logic.cache.ImageLoader;
 import com.kd.logic.api.model.Payload;
 import com.kd.logic.api.model.ReceiverInfo;
@@ -91,7 +91,7 @@ class MarkerClickHandler implements BaiduMap.OnMarkerClickListener {
                         DensityUtils.dip2px(fragment.getActivity(), 48.0F);
                 list.setLayoutParams(params);
                 list.setOnItemClickListener(new InfoListItemClickHandler(this, datas));
-                CompanyAdapter companyAdapter = new CompanyAdapter(fragment.getActivity(), datas);
+                CourierAdapter companyAdapter = new CourierAdapter(fragment.getActivity(), datas);
                 list.setAdapter(companyAdapter);
 
                 // This uses the same scaling as above. On a 1280px screen it gives 1280 / 1920 *

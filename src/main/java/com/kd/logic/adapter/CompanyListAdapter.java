@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Alphabetical company list with section headers and a name filter. setSectionIndexer must be
  * called before the first getView, because getView uses the indexer without a null check.
  */
-public class CompanyAdapter2 extends BaseAdapter implements Filterable {
+public class CompanyListAdapter extends BaseAdapter implements Filterable {
 	ArrayList<CompanyInfo> contacts;// 要显示的contacts
 	private Context context;
 	private AlphabetIndexer sectionIndexer;
@@ -35,7 +35,7 @@ public class CompanyAdapter2 extends BaseAdapter implements Filterable {
 	Filter filter = new CompanyFilter(this);
 	private boolean showPhoneIcon;
 
-	public CompanyAdapter2(Context context, ArrayList<CompanyInfo> contacts,
+	public CompanyListAdapter(Context context, ArrayList<CompanyInfo> contacts,
 			boolean showPhoneIcon) {
 		this.context = context;
 		this.contacts = contacts;

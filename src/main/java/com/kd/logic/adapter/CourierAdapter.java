@@ -16,14 +16,14 @@ import com.aldelia.logic.utils.ExpressCompanyNames;
 
 import java.util.List;
 
-public class CompanyAdapter extends BaseAdapter {
+public class CourierAdapter extends BaseAdapter {
 
 	private Context context;
 
 	private List<Payload> items;
 
 
-	public CompanyAdapter(Context context, List<Payload> items2) {
+	public CourierAdapter(Context context, List<Payload> items2) {
 		this.context = context;
 		this.items = items2;
 	}

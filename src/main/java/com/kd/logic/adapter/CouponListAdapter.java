@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * Coupon list. Each row is styled by its used flag and its expiry.
  */
-public class CouponAdapter2 extends BaseAdapter {
+public class CouponListAdapter extends BaseAdapter {
 	private List<CouponItem> coupons;
 	private Context context;
 
-	public CouponAdapter2(Context context, List<CouponItem> coupons) {
+	public CouponListAdapter(Context context, List<CouponItem> coupons) {
 		this.context = context;
 		this.coupons = coupons;
 	}
