@@ -23,9 +23,9 @@ public class BillAdapter extends BaseAdapter {
 
 	private List<BillInfo> items;
 
-	public BillAdapter(Context context, List<BillInfo> items2) {
+	public BillAdapter(Context context, List<BillInfo> items) {
 		this.context = context;
-		this.items = items2;
+		this.items = items;
 	}
 
 	@Override

@@ -11,12 +11,12 @@ class ChatProgressTimerTask extends TimerTask {
     private final EMMessage message;
     private final Timer timer;
 
-    ChatProgressTimerTask(ChatAdapter adapter2, ChatAdapter.ChatProgressHolder holder2,
-            EMMessage message2, Timer timer2) {
-        this.adapter = adapter2;
-        this.holder = holder2;
-        this.message = message2;
-        this.timer = timer2;
+    ChatProgressTimerTask(ChatAdapter adapter, ChatAdapter.ChatProgressHolder holder,
+            EMMessage message, Timer timer) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.message = message;
+        this.timer = timer;
     }
 
     @Override

@@ -12,10 +12,10 @@ class ChatProgressUiUpdater implements Runnable {
     private final EMMessage message;
     private final Timer timer;
 
-    ChatProgressUiUpdater(ChatProgressTimerTask task2,
+    ChatProgressUiUpdater(ChatProgressTimerTask task,
             ChatAdapter.ChatProgressHolder holder, EMMessage message,
             Timer timer) {
-        this.task = task2;
+        this.task = task;
         this.holder = holder;
         this.message = message;
         this.timer = timer;

@@ -51,9 +51,9 @@ public class ContactListAdapter extends BaseSwipeAdapter {
 		public TextView company;
 	}
 
-	public ContactListAdapter(Context context, List<UserInfo2> l) {
+	public ContactListAdapter(Context context, List<UserInfo2> contacts) {
 
-		contacts = l;
+		this.contacts = contacts;
 		this.context = context;
 	}
 

@@ -15,9 +15,9 @@ class ContactMenuClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     private final SwipeLayout swipeLayout;
 
-    ContactMenuClickListener(ContactListAdapter adapter, SwipeLayout s) {
+    ContactMenuClickListener(ContactListAdapter adapter, SwipeLayout swipeLayout) {
         this.adapter = adapter;
-        this.swipeLayout = s;
+        this.swipeLayout = swipeLayout;
     }
 
     @Override

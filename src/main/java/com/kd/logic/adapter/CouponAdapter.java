@@ -29,12 +29,12 @@ public class CouponAdapter extends BaseAdapter {
 	 * position marks the single coupon selected at start. A value outside the list leaves none
 	 * selected.
 	 */
-	public CouponAdapter(Context context, CouponInfo couponGroup2, int position) {
+	public CouponAdapter(Context context, CouponInfo couponGroup, int position) {
 		this.context = context;
-		this.couponGroup = couponGroup2;
+		this.couponGroup = couponGroup;
 
 		selected = new ArrayList<Boolean>();
-		for (int i = 0; i < couponGroup2.getList().size(); i++) {
+		for (int i = 0; i < couponGroup.getList().size(); i++) {
 			if (i == position) {
 				selected.add(true);
 			} else {

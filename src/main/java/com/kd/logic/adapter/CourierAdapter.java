@@ -23,9 +23,9 @@ public class CourierAdapter extends BaseAdapter {
 	private List<Payload> items;
 
 
-	public CourierAdapter(Context context, List<Payload> items2) {
+	public CourierAdapter(Context context, List<Payload> items) {
 		this.context = context;
-		this.items = items2;
+		this.items = items;
 	}
 
 	@Override

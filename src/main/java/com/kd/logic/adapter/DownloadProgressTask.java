@@ -9,10 +9,10 @@ class DownloadProgressTask implements Runnable {
 	final DownloadCallback downloadCallback;
 
 	DownloadProgressTask(DownloadCallback downloadCallback, ChatAdapter.ChatProgressHolder chatProgressHolder,
-			int i) {
+			int progress) {
 		this.downloadCallback = downloadCallback;
 		this.holder = chatProgressHolder;
-		this.progress = i;
+		this.progress = progress;
 	}
 
 	@Override

@@ -24,9 +24,9 @@ class FileClickListener implements View.OnClickListener {
 	private final EMMessage message;
 	final ChatAdapter adapter;
 
-	FileClickListener(ChatAdapter atc, String filePath,
+	FileClickListener(ChatAdapter adapter, String filePath,
 			NormalFileMessageBody body, EMMessage message) {
-		this.adapter = atc;
+		this.adapter = adapter;
 		this.filePath = filePath;
 		this.body = body;
 		this.message = message;

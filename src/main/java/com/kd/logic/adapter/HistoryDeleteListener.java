@@ -14,8 +14,8 @@ class HistoryDeleteListener implements android.view.View.OnClickListener {
     private final int position;
     final AddressAdapter adapter;
 
-    HistoryDeleteListener(AddressAdapter adapter2,int position) {
-    	adapter = adapter2;
+    HistoryDeleteListener(AddressAdapter adapter,int position) {
+    	this.adapter = adapter;
         this.position = position;
     }
 

@@ -24,11 +24,11 @@ class ImageClickListener implements View.OnClickListener {
 
 	private final EMMessage message;
 
-	ImageClickListener(ChatAdapter atc, String filePath, EMMessage iEMessage,
+	ImageClickListener(ChatAdapter adapter, String filePath, EMMessage message,
 			String remotePath) {
-		this.adapter = atc;
+		this.adapter = adapter;
 		this.filePath = filePath;
-		this.message = iEMessage;
+		this.message = message;
 		this.remotePath = remotePath;
 	}
 

@@ -12,10 +12,10 @@ class ImageSentTask implements Runnable {
 	private final EMMessage message;
 	final SendProgressCallback callback;
 
-	ImageSentTask(SendProgressCallback sendCallback, EMMessage iEMessage,
+	ImageSentTask(SendProgressCallback sendCallback, EMMessage message,
 			ChatAdapter.ChatProgressHolder chatProgressHolder) {
 		this.callback = sendCallback;
-		this.message = iEMessage;
+		this.message = message;
 		this.holder = chatProgressHolder;
 	}
 

@@ -21,15 +21,15 @@ class ItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ReceiverInfo info1 = (ReceiverInfo) view.getTag();
+		ReceiverInfo info = (ReceiverInfo) view.getTag();
 
-		if (info1.getFrommobile().endsWith(
+		if (info.getFrommobile().endsWith(
 				AppPrefs.getLoginInfo(adapter.context).getPhone())) {
 			adapter.detailIntent = new Intent(adapter.context,
 					LogisticsInfoActivity.class);
 
 		} else {
-			if (info1.getEstatus() == 4) // 配送中
+			if (info.getEstatus() == 4) // 配送中
 			{
 				adapter.detailIntent = new Intent(adapter.context,
 						ReceiveInfoDetailActivity.class);
@@ -41,7 +41,7 @@ class ItemClickListener implements View.OnClickListener {
 			}
 		}
 		// Every branch sends the item as the "info" extra.
-		adapter.detailIntent.putExtra("info", info1);
+		adapter.detailIntent.putExtra("info", info);
 		adapter.context.startActivity(adapter.detailIntent);
 	}
 }

@@ -16,9 +16,9 @@ class LocationLongClickListener implements View.OnLongClickListener {
 
 	private final int position;
 
-	LocationLongClickListener(ChatAdapter atc, int i) {
-		this.adapter = atc;
-		this.position = i;
+	LocationLongClickListener(ChatAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

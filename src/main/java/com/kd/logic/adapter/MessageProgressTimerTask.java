@@ -11,9 +11,9 @@ class MessageProgressTimerTask extends TimerTask {
     private final EMMessage message;
     private final Timer timer;
 
-    MessageProgressTimerTask(ChatAdapter adapter2,
+    MessageProgressTimerTask(ChatAdapter adapter,
             ChatAdapter.ChatProgressHolder holder, EMMessage message, Timer timer) {
-        this.adapter = adapter2;
+        this.adapter = adapter;
         this.holder = holder;
         this.message = message;
         this.timer = timer;

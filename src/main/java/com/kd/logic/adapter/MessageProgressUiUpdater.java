@@ -12,10 +12,10 @@ class MessageProgressUiUpdater implements Runnable {
     private final EMMessage message;
     private final Timer timer;
 
-    MessageProgressUiUpdater(MessageProgressTimerTask task2,
+    MessageProgressUiUpdater(MessageProgressTimerTask task,
             ChatAdapter.ChatProgressHolder holder, EMMessage message,
             Timer timer) {
-        this.task = task2;
+        this.task = task;
         this.holder = holder;
         this.message = message;
         this.timer = timer;

@@ -12,10 +12,10 @@ class MessageStatusTask implements Runnable {
 	private final EMMessage message;
 	final ChatAdapter adapter;
 
-	MessageStatusTask(ChatAdapter atc, EMMessage iEMessage,
+	MessageStatusTask(ChatAdapter adapter, EMMessage message,
 			ChatAdapter.ChatProgressHolder chatProgressHolder) {
-		this.adapter = atc;
-		this.message = iEMessage;
+		this.adapter = adapter;
+		this.message = message;
 		this.holder = chatProgressHolder;
 	}
 

@@ -9,9 +9,9 @@ class NoOpClickListenerA implements View.OnClickListener
 {
   final ChatAdapter adapter;
 
-  NoOpClickListenerA(ChatAdapter atc)
+  NoOpClickListenerA(ChatAdapter adapter)
   {
-    this.adapter = atc;
+    this.adapter = adapter;
   }
 
   @Override

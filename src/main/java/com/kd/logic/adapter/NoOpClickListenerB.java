@@ -9,9 +9,9 @@ class NoOpClickListenerB implements View.OnClickListener
 {
   final ChatAdapter adapter;
 
-  NoOpClickListenerB(ChatAdapter atc)
+  NoOpClickListenerB(ChatAdapter adapter)
   {
-    this.adapter = atc;
+    this.adapter = adapter;
   }
 
   @Override

@@ -54,21 +54,21 @@ public class PhotoGridAdapter extends BaseAdapter {
     /**
      * 取指定位置的条目，位置0返回null
      */
-    public OptionItem getItemAt(int i){
-        if(i==0){
+    public OptionItem getItemAt(int position){
+        if(position==0){
             return null;
         }else{
-            return items.get(i-1);
+            return items.get(position-1);
         }
     }
 
     @Override
-    public Object getItem(int i) {
-        return getItemAt(i);
+    public Object getItem(int position) {
+        return getItemAt(position);
     }
 
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // Every cell reports id 0.
         return 0;
     }

@@ -31,8 +31,8 @@ public class PoiAdapter extends BaseAdapter {
 	
 	private int selectedPosition = -1;// 选中的位置
 	
-	public PoiAdapter(Context p_context, List<PoiInfo> pois, List<Boolean> states) {
-		this.context = p_context;
+	public PoiAdapter(Context context, List<PoiInfo> pois, List<Boolean> states) {
+		this.context = context;
 		this.pois = pois;
 		this.selectedStates = states;
 	}

@@ -9,10 +9,10 @@ class ProgressTextTask implements Runnable {
 	final SendProgressCallback callback;
 
 	ProgressTextTask(SendProgressCallback sendCallback, ChatAdapter.ChatProgressHolder chatProgressHolder,
-			int i) {
+			int progress) {
 		this.callback = sendCallback;
 		this.holder = chatProgressHolder;
-		this.progress = i;
+		this.progress = progress;
 	}
 
 	@Override

@@ -19,12 +19,12 @@ class ProgressTimerTask extends TimerTask {
 
 	final ChatAdapter adapter;
 
-	ProgressTimerTask(ChatAdapter atc,
-			ChatAdapter.ChatProgressHolder chatProgressHolder, EMMessage iEMessage,
+	ProgressTimerTask(ChatAdapter adapter,
+			ChatAdapter.ChatProgressHolder chatProgressHolder, EMMessage message,
 			Timer timer) {
-		this.adapter = atc;
+		this.adapter = adapter;
 		this.holder = chatProgressHolder;
-		this.message = iEMessage;
+		this.message = message;
 		this.timer = timer;
 	}
 

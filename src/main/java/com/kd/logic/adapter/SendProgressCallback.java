@@ -14,10 +14,10 @@ class SendProgressCallback implements EMCallBack {
 
 	private final ChatAdapter.ChatProgressHolder holder;
 
-	SendProgressCallback(ChatAdapter atc, EMMessage iEMessage,
+	SendProgressCallback(ChatAdapter adapter, EMMessage message,
 			ChatAdapter.ChatProgressHolder chatProgressHolder) {
-		this.adapter = atc;
-		this.message = iEMessage;
+		this.adapter = adapter;
+		this.message = message;
 		this.holder = chatProgressHolder;
 	}
 

@@ -15,10 +15,10 @@ class SendResultCallback implements EMCallBack {
 
 	private final ChatAdapter.ChatProgressHolder holder;
 
-	SendResultCallback(ChatAdapter atc, EMMessage iEMessage,
+	SendResultCallback(ChatAdapter adapter, EMMessage message,
 			ChatAdapter.ChatProgressHolder chatProgressHolder) {
-		this.adapter = atc;
-		this.message = iEMessage;
+		this.adapter = adapter;
+		this.message = message;
 		this.holder = chatProgressHolder;
 	}
 

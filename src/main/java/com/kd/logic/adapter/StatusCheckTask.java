@@ -16,10 +16,10 @@ class StatusCheckTask implements Runnable {
 	final ProgressTimerTask task;
 
 	StatusCheckTask(ProgressTimerTask timerTask, ChatAdapter.ChatProgressHolder chatProgressHolder,
-			EMMessage iEMessage, Timer timer) {
+			EMMessage message, Timer timer) {
 		this.task = timerTask;
 		this.holder = chatProgressHolder;
-		this.message = iEMessage;
+		this.message = message;
 		this.timer = timer;
 	}
 

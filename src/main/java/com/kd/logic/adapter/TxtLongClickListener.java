@@ -15,8 +15,8 @@ class TxtLongClickListener implements View.OnLongClickListener {
     final ChatAdapter adapter;
     private final int position;
 
-    TxtLongClickListener(ChatAdapter adapter2, int pos) {
-        this.adapter = adapter2;
+    TxtLongClickListener(ChatAdapter adapter, int pos) {
+        this.adapter = adapter;
         this.position = pos;
     }
 

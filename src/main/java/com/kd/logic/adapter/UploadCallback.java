@@ -12,8 +12,8 @@ class UploadCallback implements EMCallBack{
 
 	final ChatAdapter owner;
 
-	UploadCallback(final ChatAdapter atc, ChatAdapter.ChatProgressHolder chatProgressHolder) {
-		this.owner = atc;
+	UploadCallback(final ChatAdapter adapter, ChatAdapter.ChatProgressHolder chatProgressHolder) {
+		this.owner = adapter;
 		this.holder = chatProgressHolder;
 	}
 

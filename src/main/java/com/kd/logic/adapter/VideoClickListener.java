@@ -16,10 +16,10 @@ class VideoClickListener implements View.OnClickListener
   final ChatAdapter adapter;
   private final EMMessage message;
 
-  VideoClickListener(ChatAdapter atc, EMMessage iEMessage)
+  VideoClickListener(ChatAdapter adapter, EMMessage message)
   {
-    this.adapter = atc;
-    this.message = iEMessage;
+    this.adapter = adapter;
+    this.message = message;
   }
 
   @Override

@@ -37,15 +37,15 @@ public class VoicePlayer implements View.OnClickListener {
     public static VoicePlayer currentPlayer = null;
     BaseAdapter adapter;
 
-    public VoicePlayer(EMMessage message, ImageView iv_voice, ImageView iv_read_status, BaseAdapter adapter,
-            Activity activity, String toUserName) {
+    public VoicePlayer(EMMessage message, ImageView voiceIcon, ImageView unreadIndicator, BaseAdapter adapter,
+            Activity activity, String chatTarget) {
         this.message = message;
         this.body = (VoiceMessageBody) this.message.getBody();
-        this.unreadIndicator = iv_read_status;
+        this.unreadIndicator = unreadIndicator;
         this.adapter = adapter;
-        this.voiceIcon = iv_voice;
+        this.voiceIcon = voiceIcon;
         this.activity = activity;
-        this.chatTarget = toUserName;
+        this.chatTarget = chatTarget;
         this.chatType = message.getChatType();
     }
 
