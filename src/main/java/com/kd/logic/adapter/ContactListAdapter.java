@@ -15,7 +15,6 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.FileMessageBody;
 import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.LocationMessageBody;
-import com.easemob.chat.MessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VideoMessageBody;
 import com.easemob.chat.VoiceMessageBody;
@@ -135,10 +134,9 @@ public class ContactListAdapter extends BaseSwipeAdapter {
 			// Text goes through SmileUtils so emoticons render as spans. Other body types get a
 			// fixed label. The checks run in order, so the first matching type wins.
 			if (lastMessage.getBody() instanceof TextMessageBody) {
-				MessageBody body = lastMessage.getBody();
-				TextMessageBody t = (TextMessageBody) body;
+				TextMessageBody textBody = (TextMessageBody) lastMessage.getBody();
 				Spannable span = SmileUtils.getSmiledText(context,
-						t.getMessage());
+						textBody.getMessage());
 				holder.message.setText(span, TextView.BufferType.SPANNABLE);
 			} else if (lastMessage.getBody() instanceof VideoMessageBody) {
 				holder.message.setText("视频消息");

@@ -76,7 +76,7 @@ public class CouponAdapter extends BaseAdapter {
 			holder = (CouponViewHolder) view.getTag();
 		}
 
-		CouponItem item = (CouponItem) couponGroup.getList().get(position);
+		CouponItem item = couponGroup.getList().get(position);
 		// coin is in hundredths, so "500" shows as "5.0元优惠券".
 		holder.text.setText(
 				Double.parseDouble(item

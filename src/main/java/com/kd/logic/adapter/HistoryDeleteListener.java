@@ -34,7 +34,7 @@ class HistoryDeleteListener implements android.view.View.OnClickListener {
         // When the first entry goes, the new first entry becomes the shown history text.
         if (position == 0 && adapter.items.size() != 0
                 && adapter.context instanceof AddReceiptActivity) {
-            ((AddReceiptActivity) adapter.context).setAddressText((String) adapter.items
+            ((AddReceiptActivity) adapter.context).setAddressText(adapter.items
                     .get(0));
         }
         adapter.notifyDataSetChanged();

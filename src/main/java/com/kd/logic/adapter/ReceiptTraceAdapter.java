@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.kd.logic.R;
 import com.kd.logic.api.model.LogisticsInfo;
-import com.kd.logic.api.model.LogisticsRecord;
 
 /**
  * Shows the trace records of one LogisticsInfo as a timeline. Every call reads info.getTraces()
@@ -70,13 +69,13 @@ public class ReceiptTraceAdapter extends BaseAdapter {
 
 		// Traces are shown in reverse order of the list
 		holder.timeText.setText(
-				((LogisticsRecord) info.getTraces().get(info.getTraces().size()-1-position)).getTime().split(" ")[1].substring(0, 5)
+				info.getTraces().get(info.getTraces().size()-1-position).getTime().split(" ")[1].substring(0, 5)
 		);
 		// getTime() must hold a date and a time separated by a space, with the time at least five
 		// characters. For a time part of "14:25:30", the row shows "14:25". Without a space or
 		// with a shorter time part, getView throws.
 		holder.yearText.setText(
-				((LogisticsRecord) info.getTraces().get(info.getTraces().size()-1-position)).getTime().split(" ")[0]
+				info.getTraces().get(info.getTraces().size()-1-position).getTime().split(" ")[0]
 		);
 
 		// Colours are reset on every row because a recycled row keeps the highlight colour of row
@@ -90,7 +89,7 @@ public class ReceiptTraceAdapter extends BaseAdapter {
 			holder.timeText.setTextColor(context.getResources().getColor(R.color.wuliu_unselect));
 			holder.yearText.setTextColor(context.getResources().getColor(R.color.wuliu_unselect));
 		}
-		holder.messageText.setText(((LogisticsRecord) info.getTraces().get(info.getTraces().size()-1-position)).getContent());
+		holder.messageText.setText(info.getTraces().get(info.getTraces().size()-1-position).getContent());
 		return convertView;
 	}
 
