@@ -40,11 +40,11 @@ class CompanyFilter extends Filter {
 		FilterResults filterResults = new FilterResults();
 		ArrayList<CompanyInfo> tempList = new ArrayList<CompanyInfo>();
 		// constraint is the result from text you want to filter against.
-		if (constraint != null && adapter.filteredContacts != null) {
-			int length = adapter.filteredContacts.size();
+		if (constraint != null && adapter.allContacts != null) {
+			int length = adapter.allContacts.size();
 			int i = 0;
 			while (i < length) {
-				CompanyInfo item = adapter.filteredContacts.get(i);
+				CompanyInfo item = adapter.allContacts.get(i);
 				if (item.getName().toLowerCase()
 						.contains(constraint.toString().toLowerCase())) {
 					tempList.add(item);

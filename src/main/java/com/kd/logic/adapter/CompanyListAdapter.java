@@ -30,7 +30,7 @@ public class CompanyListAdapter extends BaseAdapter implements Filterable {
 	 * Holds the list passed to the constructor. The filter always searches this list, while
 	 * contacts is replaced by each filter result, so each search starts from the full list.
 	 */
-	ArrayList<CompanyInfo> filteredContacts;
+	ArrayList<CompanyInfo> allContacts;
 	private LayoutInflater inflater;
 	Filter filter = new CompanyFilter(this);
 	private boolean showPhoneIcon;
@@ -40,7 +40,7 @@ public class CompanyListAdapter extends BaseAdapter implements Filterable {
 		this.context = context;
 		this.contacts = contacts;
 		this.showPhoneIcon = showPhoneIcon;
-		filteredContacts = contacts;
+		allContacts = contacts;
 		inflater = LayoutInflater.from(this.context);
 	}
 

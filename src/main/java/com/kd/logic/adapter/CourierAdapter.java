@@ -45,44 +45,44 @@ public class CourierAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		CompanyViewHolder holder;
+		CourierViewHolder holder;
 
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.infowindow_duo, null, false);
-			holder = new CompanyViewHolder();
+			holder = new CourierViewHolder();
 
 			holder.image = (ImageView) view.findViewById(R.id.infowindow_image);
 			holder.company = (TextView) view.findViewById(R.id.infowindow_company);
 			holder.name = (TextView) view.findViewById(R.id.infowindow_name);
 			view.setTag(holder);
 		} else {
-			holder = (CompanyViewHolder) view.getTag();
+			holder = (CourierViewHolder) view.getTag();
 		}
 		// Every element must really be a UserInfo2, or this cast throws ClassCastException.
-		UserInfo2 bill = (UserInfo2) items
+		UserInfo2 courier = (UserInfo2) items
 				.get(position);
 		// A session key of "0" shows the default drawable directly. Any other value, or null,
 		// loads the image keyed by mobile, with the default as placeholder.
-		if(bill.getSessionKey()!=null){
-			if(bill.getSessionKey().equals("0")){
+		if(courier.getSessionKey()!=null){
+			if(courier.getSessionKey().equals("0")){
 				holder.image.setBackgroundResource(R.drawable.moren);
 			}else{
-				ImageLoader.getInstance().loadImage(bill.getMobile(), holder.image, R.drawable.moren,false);
+				ImageLoader.getInstance().loadImage(courier.getMobile(), holder.image, R.drawable.moren,false);
 			}
 		}else{
-			ImageLoader.getInstance().loadImage(bill.getMobile(), holder.image, R.drawable.moren,false);
+			ImageLoader.getInstance().loadImage(courier.getMobile(), holder.image, R.drawable.moren,false);
 		}
 		
 		// expId is a 1-based index into fullNames, so "3" reads fullNames[2]. Non-numeric input
 		// throws NumberFormatException.
 		holder.company.setText(ExpressCompanyNames
-				.fullNames[Integer.parseInt(bill.getExpId()) - 1]);
-			holder.name.setText(bill.getMinfo().getName());
+				.fullNames[Integer.parseInt(courier.getExpId()) - 1]);
+			holder.name.setText(courier.getMinfo().getName());
 		return view;
 	}
 
-	private class CompanyViewHolder {
+	private class CourierViewHolder {
 		public ImageView image;
 		public TextView company;
 		public TextView name;

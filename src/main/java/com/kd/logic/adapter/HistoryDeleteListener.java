@@ -21,10 +21,10 @@ class HistoryDeleteListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String clipboardText = adapter.prefs.getString("history", "nothing");
+        String history = adapter.prefs.getString("history", "nothing");
         // History is stored as one comma-joined string. The entry is removed whole, so deleting
         // "b" from "a,b,ab,c" gives "a,ab,c".
-        List<String> entries = new ArrayList<String>(Arrays.asList(clipboardText.split(",")));
+        List<String> entries = new ArrayList<String>(Arrays.asList(history.split(",")));
         entries.remove(adapter.items.get(position));
         String data = TextUtils.join(",", entries);
         adapter.prefs.edit().putString("history", data).commit();

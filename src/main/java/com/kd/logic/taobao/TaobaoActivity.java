@@ -266,7 +266,7 @@ public class TaobaoActivity extends Activity implements View.OnClickListener {
 		dialog.show();
 		dialog.setTitleText("淘宝订单提示");
 		dialog.setMessageText(orderMessage);
-		dialog.setupButtons();
+		dialog.hideCancelButton();
 		dialog.setMessageDialogListener(new MessageDialog.MessageDialogListener() {
 			@Override
 			public void setOnClickPositiveButton() {

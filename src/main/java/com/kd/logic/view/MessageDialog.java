@@ -71,7 +71,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 	}
 
 	/** 只留确定按钮, 用于只需知晓的提示 */
-	public void setupButtons() {
+	public void hideCancelButton() {
 		cancelButton.setVisibility(View.GONE);
 	}
 
