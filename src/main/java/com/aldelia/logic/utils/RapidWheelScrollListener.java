@@ -3,7 +3,7 @@ package com.aldelia.logic.utils;
 import com.kd.logic.R;
 import com.kd.logic.view.wheel.WheelView;
 
-class RapidWheelScrollListener implements com.kd.logic.view.wheel.WheelScrollListener {
+class RapidWheelScrollListener implements com.kd.logic.view.wheel.OnWheelChangedListener {
 
     final RapidWheelViewDialogUtils utils;
 

@@ -1,10 +1,10 @@
 package com.aldelia.logic.utils;
 
 import com.kd.logic.R;
-import com.kd.logic.view.wheel.WheelScrollListener;
+import com.kd.logic.view.wheel.OnWheelChangedListener;
 import com.kd.logic.view.wheel.WheelView;
 
-class WheelDialogScrollListener implements WheelScrollListener {
+class WheelDialogScrollListener implements OnWheelChangedListener {
 
     final WheelViewDialogUtil util;
 

@@ -23,7 +23,7 @@ public class WheelView extends View {
 	private int currentItem;
 	private int visibleItems = DEFAULT_VISIBLE_ITEMS;
 	private boolean cyclic;
-	private final List<WheelScrollListener> changingListeners = new ArrayList<WheelScrollListener>();
+	private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
 
 	private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -93,7 +93,7 @@ public class WheelView extends View {
 		}
 		int old = currentItem;
 		currentItem = index;
-		for (WheelScrollListener listener : changingListeners) {
+		for (OnWheelChangedListener listener : changingListeners) {
 			listener.onWheelChanged(this, old, index);
 		}
 		invalidate();
@@ -122,11 +122,11 @@ public class WheelView extends View {
 		return cyclic;
 	}
 
-	public void addChangingListener(WheelScrollListener listener) {
+	public void addChangingListener(OnWheelChangedListener listener) {
 		changingListeners.add(listener);
 	}
 
-	public void removeChangingListener(WheelScrollListener listener) {
+	public void removeChangingListener(OnWheelChangedListener listener) {
 		changingListeners.remove(listener);
 	}
 
