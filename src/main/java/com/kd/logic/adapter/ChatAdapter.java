@@ -173,7 +173,7 @@ public class ChatAdapter extends BaseAdapter {
 		} else {
 			holder.avatar.setImageResource(R.drawable.default_avatar);
 		}
-		holder.avatar.setOnClickListener(new NoOpClickListenerB(this));
+		holder.avatar.setOnClickListener(new NoOpAvatarClickListener(this));
 
 		switch (message.getType()) {
 		case IMAGE:
@@ -225,7 +225,7 @@ public class ChatAdapter extends BaseAdapter {
 	private void bindLocation(EMMessage message, ChatProgressHolder holder, int position) {
 		LocationMessageBody body = (LocationMessageBody) message.getBody();
 		holder.location.setText(body.getAddress());
-		holder.location.setOnClickListener(new NoOpClickListenerA(this));
+		holder.location.setOnClickListener(new NoOpLocationClickListener(this));
 		holder.location.setOnLongClickListener(new LocationLongClickListener(this, position));
 		if (message.direct == EMMessage.Direct.SEND) {
 			bindSendStatus(message, holder);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that accepts clicks and does nothing.
  */
-class NoOpClickListenerB implements View.OnClickListener
+class NoOpAvatarClickListener implements View.OnClickListener
 {
   final ChatAdapter adapter;
 
-  NoOpClickListenerB(ChatAdapter adapter)
+  NoOpAvatarClickListener(ChatAdapter adapter)
   {
     this.adapter = adapter;
   }

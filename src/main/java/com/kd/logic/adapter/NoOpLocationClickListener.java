@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that accepts clicks and does nothing.
  */
-class NoOpClickListenerA implements View.OnClickListener
+class NoOpLocationClickListener implements View.OnClickListener
 {
   final ChatAdapter adapter;
 
-  NoOpClickListenerA(ChatAdapter adapter)
+  NoOpLocationClickListener(ChatAdapter adapter)
   {
     this.adapter = adapter;
   }
