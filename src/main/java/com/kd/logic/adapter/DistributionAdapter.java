@@ -103,12 +103,12 @@ public class DistributionAdapter extends BaseAdapter{
 			String payType=dist.getOutPayType().equals("1")?"支付宝支付":"微信支付";
 			holder.payStatus.setText(payType+(Double.parseDouble(dist.getPayCoin())/100)+"元");
 		}
-		String pick=dist.getOrderInfo().getReceiverName();
-		String send=dist.getOrderInfo().getDetail();
-		String deliv=dist.getOrderInfo().getAddress();
-		String service=dist.getOrderInfo().getPhone();
+		String receiverName=dist.getOrderInfo().getReceiverName();
+		String detail=dist.getOrderInfo().getDetail();
+		String address=dist.getOrderInfo().getAddress();
+		String phone=dist.getOrderInfo().getPhone();
 		// The details area is hidden only when all four order info parts are empty strings.
-		if(pick.equals("")&&send.equals("")&&deliv.equals("")&&service.equals("")){
+		if(receiverName.equals("")&&detail.equals("")&&address.equals("")&&phone.equals("")){
 			holder.moreLayout.setVisibility(View.GONE);
 		}else{
 			holder.moreLayout.setVisibility(View.VISIBLE);

@@ -23,8 +23,8 @@ class DistributionCompleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConstantState state=v.getBackground().getConstantState();
-        ConstantState statePay=adapter.context.getResources().getDrawable(R.drawable.dist_btn_bg).getConstantState();
-        if(state.equals(statePay)){
+        ConstantState enabledState=adapter.context.getResources().getDrawable(R.drawable.dist_btn_bg).getConstantState();
+        if(state.equals(enabledState)){
             int position=(Integer)v.getTag();
             adapter.completeOrder(position);
         }

@@ -21,12 +21,12 @@ class DownloadCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onError(int i, String str) {
+	public void onError(int code, String error) {
 		this.adapter.activity.runOnUiThread(new DownloadFailedTask(this, this.holder));
 	}
 
 	@Override
-	public void onProgress(int progress, String str) {
+	public void onProgress(int progress, String status) {
 		this.adapter.activity.runOnUiThread(new DownloadProgressTask(this, this.holder, progress));
 	}
 }

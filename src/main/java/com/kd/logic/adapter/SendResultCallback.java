@@ -26,7 +26,7 @@ class SendResultCallback implements EMCallBack {
 	 * Send progress is ignored.
 	 */
 	@Override
-	public void onProgress(int i, String str) {
+	public void onProgress(int progress, String status) {
 	}
 
 	@Override
@@ -35,7 +35,7 @@ class SendResultCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onError(int i, String str) {
+	public void onError(int code, String error) {
 		this.adapter.onSendFinished(this.message, this.holder);
 	}
 }

@@ -21,7 +21,7 @@ class UploadCallback implements EMCallBack{
 	 * Upload progress is ignored.
 	 */
 	@Override
-	public void onProgress(int i, String str) {
+	public void onProgress(int progress, String status) {
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class UploadCallback implements EMCallBack{
 	}
 
 	@Override
-	public void onError(int i, String str) {
+	public void onError(int code, String error) {
 
 		owner.activity.runOnUiThread(new HideProgressTask(this, this.holder));
 	}
