@@ -30,7 +30,7 @@ class ConfirmDialogListener implements MessageDialog.MessageDialogListener {
 
 	@Override
 	public void setOnClickPositiveButton() {
-		HomePageFragment.access$6100(this.homeFragment, this.lat, this.lng, this.address,
+		this.homeFragment.showMessageDialogFromOrder(this.lat, this.lng, this.address,
 				this.expCompany, this.expType, this.volume, this.weight, 1);
 	}
 

@@ -25,7 +25,7 @@ class ExpressReceiver extends BroadcastReceiver {
 		double lat = intent.getDoubleExtra("lat", 0.0D);
 		double lng = intent.getDoubleExtra("long", 0.0D);
 		String address = intent.getStringExtra("address");
-		HomePageFragment.access$6100(this.homeFragment, lat, lng, address, expCom, type,
+		this.homeFragment.showMessageDialogFromOrder(lat, lng, address, expCom, type,
 				volume, weight, 0);
 	}
 }

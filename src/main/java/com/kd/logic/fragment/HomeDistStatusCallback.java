@@ -50,7 +50,7 @@ class HomeDistStatusCallback implements ResponseCallback {
 							.setBackgroundResource(R.drawable.company_list_icon);
 				}
 				this.homeFragment.refreshMarkers(flag);
-				HomePageFragment.access$6300(this.homeFragment, flag);
+				this.homeFragment.showRapidTips(flag);
 			}
 			HomePageFragment.courierList = paramRefreshResponse.getState().getUsers();
 		}
@@ -61,7 +61,7 @@ class HomeDistStatusCallback implements ResponseCallback {
 					this.homeFragment.getActivity().getString(
 							R.string.no_has_courise), R.drawable.toast_face_happy);
 		}
-		HomePageFragment.access$5800(this.homeFragment, HomePageFragment.courierList);
+		this.homeFragment.showCouriers(HomePageFragment.courierList);
 		this.homeFragment.showLocationMarker = false;
 		this.homeFragment.delayHandler.sendEmptyMessageDelayed(1, 2000L);
 	}

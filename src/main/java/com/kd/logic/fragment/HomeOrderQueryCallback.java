@@ -53,7 +53,7 @@ class HomeOrderQueryCallback implements ResponseCallback {
 			ToastUtil.showToast(this.homeFragment.getActivity(),
 					paramApiError.getMessage(), R.drawable.toast_face_normal);
 		} else {
-			HomePageFragment.access$6400(this.homeFragment, this.lat, this.lng,
+			this.homeFragment.showMessageDialog(this.lat, this.lng,
 					this.address, this.expCompany, this.expType, this.volume,
 					this.weight, paramApiError.getMessage());
 		}

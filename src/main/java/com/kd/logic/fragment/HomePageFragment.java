@@ -151,12 +151,6 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     MapView mapView;
     View placeholderView = null;
 
-    // Static accessor that lets the separate listener and callback classes reach the private
-    // preferences helper.
-    static SharePrefsHelper access$5100(HomePageFragment fragment) {
-        return fragment.preferences;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -329,13 +323,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
     ArrayList<ReceiverInfo> orderList = new ArrayList<ReceiverInfo>();
 
-    // Static accessor that exposes mergeDuplicates to the list callback.
-    static List access$5700(HomePageFragment fragment, List list) {
-        return fragment.mergeDuplicates(list);
-    }
-
     // Entries at the same place are merged into the first one, the others are replaced by empty entries
-    private List<ReceiverInfo> mergeDuplicates(List<ReceiverInfo> list) {
+    List<ReceiverInfo> mergeDuplicates(List<ReceiverInfo> list) {
         // Every ordered pair (i, j) is compared, so a match is found whichever entry comes first.
         // Merged entries are replaced, not removed, so the list size and indexes stay fixed while
         // both loops run. Example: with [A, B, C] where A and C share coordinates, A's ids become
@@ -471,12 +460,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
     boolean showLocationMarker = true;
 
-    // Static accessor that exposes showCouriers to the callback classes.
-    static void access$5800(HomePageFragment fragment, ArrayList list) {
-        fragment.showCouriers(list);
-    }
-
-    private void showCouriers(ArrayList<UserInfo2> couriers) {
+    void showCouriers(ArrayList<UserInfo2> couriers) {
         for (Marker marker : markerList) {
             marker.remove();
         }
@@ -661,12 +645,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         super.onDestroyView();
     }
 
-    static void access$6100(HomePageFragment fragment, double d1, double d2, String s, int i, int i1, String s1,
-            String s2, int i2) {
-        fragment.showMessageDialogFromOrder(d1, d2, s, i, i1, s1, s2, i2);
-    }
-
-    private void showMessageDialogFromOrder(double latitude, double longitude,
+    void showMessageDialogFromOrder(double latitude, double longitude,
                                             String addr, int volume, int weight, String expcom,
                                             String type, int couponId) {
         holdText.setVisibility(View.VISIBLE);
@@ -824,12 +803,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         ApiService.refreshSelfInfo(new HomeDataCallback(this));
     }
 
-    static void access$6300(HomePageFragment fragment, boolean z1) {
-        fragment.showRapidTips(z1);
-    }
-
     // Shows the rapid tips guide only the first time
-    private void showRapidTips(boolean show) {
+    void showRapidTips(boolean show) {
         // RAPID_FIRST_KEY is stored as true after the first display, so later calls with show ==
         // true do nothing.
         if (show && !(Boolean) SharePrefsHelper.getPref(
@@ -840,12 +815,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    static void access$6400(HomePageFragment fragment, double d1, double d2, String s, int i, int i1, String s1,
-            String s2, String s3) {
-        fragment.showMessageDialog(d1, d2, s, i, i1, s1, s2, s3);
-    }
-
-    private void showMessageDialog(double destlat, double destlong,
+    void showMessageDialog(double destlat, double destlong,
                                    String address, int dist, int weight, String expCom,
                                    String type, String msg) {
         MessageDialog dialog = new MessageDialog(getActivity(), R.style.Transparent);

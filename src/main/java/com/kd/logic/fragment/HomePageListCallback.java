@@ -42,8 +42,8 @@ class HomePageListCallback implements ResponseCallback {
 			return;
 		fragment.orderList.addAll(refreshinfo.getListInfos());
 		// mergeDuplicates's result replaces orderList and is cast, so it must be an ArrayList.
-		fragment.orderList = ((ArrayList) HomePageFragment
-				.access$5700(fragment, fragment.orderList));
+		fragment.orderList = ((ArrayList) fragment
+				.mergeDuplicates(fragment.orderList));
 		// more results remain beyond this page: request the next one
 		if (profileresponse.getProfileInfo().getCount() > (1 + pageIndex) * 10)
 			fragment.loadNearby(HomePageFragment.mapInitCount++);
