@@ -30,7 +30,7 @@ class ConfirmDialogListener implements MessageDialog.MessageDialogListener {
 
 	@Override
 	public void setOnClickPositiveButton() {
-		this.homeFragment.showMessageDialogFromOrder(this.lat, this.lng, this.address,
+		this.homeFragment.requestRapidOrder(this.lat, this.lng, this.address,
 				this.expCompany, this.expType, this.volume, this.weight, 1);
 	}
 

@@ -25,7 +25,7 @@ class ExpressReceiver extends BroadcastReceiver {
 		double lat = intent.getDoubleExtra("lat", 0.0D);
 		double lng = intent.getDoubleExtra("long", 0.0D);
 		String address = intent.getStringExtra("address");
-		this.homeFragment.showMessageDialogFromOrder(lat, lng, address, expCom, type,
+		this.homeFragment.requestRapidOrder(lat, lng, address, expCom, type,
 				volume, weight, 0);
 	}
 }

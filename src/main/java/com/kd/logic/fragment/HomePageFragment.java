@@ -645,7 +645,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         super.onDestroyView();
     }
 
-    void showMessageDialogFromOrder(double latitude, double longitude,
+    void requestRapidOrder(double latitude, double longitude,
                                             String addr, int volume, int weight, String expcom,
                                             String type, int couponId) {
         holdText.setVisibility(View.VISIBLE);
