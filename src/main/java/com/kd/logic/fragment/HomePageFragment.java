@@ -646,14 +646,14 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     }
 
     void requestRapidOrder(double latitude, double longitude,
-                                            String addr, int volume, int weight, String expcom,
-                                            String type, int couponId) {
+                                            String addr, int expCompany, int expType, String volume,
+                                            String weight, int force) {
         holdText.setVisibility(View.VISIBLE);
         rapidCourierLayout.setVisibility(View.GONE);
         // The hold text is shown and the courier row is hidden while the order is being created.
         // HomeOrderQueryCallback receives the same order details.
-        ApiService.createLightning(latitude, longitude, addr, volume, weight, expcom, type, couponId,
-                new HomeOrderQueryCallback(this, latitude, longitude, addr, volume, weight, expcom, type));
+        ApiService.createLightning(latitude, longitude, addr, expCompany, expType, volume, weight, force,
+                new HomeOrderQueryCallback(this, latitude, longitude, addr, expCompany, expType, volume, weight));
     }
 
 
@@ -816,14 +816,14 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     }
 
     void showMessageDialog(double destlat, double destlong,
-                                   String address, int dist, int weight, String expCom,
-                                   String type, String msg) {
+                                   String address, int expCompany, int expType, String volume,
+                                   String weight, String msg) {
         MessageDialog dialog = new MessageDialog(getActivity(), R.style.Transparent);
         dialog.show();
         dialog.setTitle(getString(R.string.raminder));
         dialog.setMessage(msg);
         dialog.setConfirmText(getString(R.string.continue_send));
-        dialog.setOnConfirmListener(new ConfirmDialogListener(this, destlat, destlong, address, dist, weight, expCom, type));
+        dialog.setOnConfirmListener(new ConfirmDialogListener(this, destlat, destlong, address, expCompany, expType, volume, weight));
     }
 
     public void onMessageReceived(EMMessage message) {
