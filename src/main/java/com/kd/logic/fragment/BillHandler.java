@@ -6,8 +6,8 @@ import android.os.Message;
 class BillHandler extends Handler {
 	final BillFragment billFragment;
 
-	BillHandler(BillFragment paramBillFragment) {
-		this.billFragment = paramBillFragment;
+	BillHandler(BillFragment billFragment) {
+		this.billFragment = billFragment;
 	}
 
 	@Override

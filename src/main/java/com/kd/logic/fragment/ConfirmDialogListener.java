@@ -14,18 +14,18 @@ class ConfirmDialogListener implements MessageDialog.MessageDialogListener {
 	private final String volume;
 	private final String weight;
 
-	ConfirmDialogListener(HomePageFragment paramHomePageFragment,
-			double paramDouble1, double paramDouble2, String paramString,
-			int paramInt1, int paramInt2, String paramString3,
-			String paramString4) {
-		this.homeFragment = paramHomePageFragment;
-		this.lat = paramDouble1;
-		this.lng = paramDouble2;
-		this.address = paramString;
-		this.expCompany = paramInt1;
-		this.expType = paramInt2;
-		this.volume = paramString3;
-		this.weight = paramString4;
+	ConfirmDialogListener(HomePageFragment homeFragment,
+			double lat, double lng, String address,
+			int expCompany, int expType, String volume,
+			String weight) {
+		this.homeFragment = homeFragment;
+		this.lat = lat;
+		this.lng = lng;
+		this.address = address;
+		this.expCompany = expCompany;
+		this.expType = expType;
+		this.volume = volume;
+		this.weight = weight;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class DistributionMessageReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
-		String msgNumber = (String) SharePrefsHelper.getPref(arg0,
+	public void onReceive(Context context, Intent intent) {
+		String msgNumber = (String) SharePrefsHelper.getPref(context,
 				"messageNumber", "");
 		// The red dot hides when messageNumber is "0" or unset (default ""); any other value shows
 		// it.

@@ -16,7 +16,7 @@ class DistributionRefreshReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		fragment.updateVisibility();
 	}
 }

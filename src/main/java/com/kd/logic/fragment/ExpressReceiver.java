@@ -8,8 +8,8 @@ import android.view.View;
 class ExpressReceiver extends BroadcastReceiver {
 	final HomePageFragment homeFragment;
 
-	ExpressReceiver(HomePageFragment paramHomePageFragment) {
-		this.homeFragment = paramHomePageFragment;
+	ExpressReceiver(HomePageFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

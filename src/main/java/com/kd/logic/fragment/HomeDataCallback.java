@@ -11,14 +11,14 @@ import com.aldelia.logic.utils.AppPrefs;
 class HomeDataCallback implements ResponseCallback {
 	final HomePageFragment homeFragment;
 
-	HomeDataCallback(HomePageFragment paramHomePageFragment) {
-		this.homeFragment = paramHomePageFragment;
+	HomeDataCallback(HomePageFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override
-	public void onComplete(int paramInt, Object paramObject) {
-		ResultResponse result = (ResultResponse) paramObject;
-		handleHomeData(paramInt, result);
+	public void onComplete(int id, Object response) {
+		ResultResponse result = (ResultResponse) response;
+		handleHomeData(id, result);
 	}
 
 	@Override
@@ -26,16 +26,16 @@ class HomeDataCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onException(ApiError paramApiError) {
+	public void onException(ApiError error) {
 	}
 
-	public void handleHomeData(int paramInt, ResultResponse paramResultResponse) {
-		if (paramResultResponse.getResultInfo() != null) {
+	public void handleHomeData(int id, ResultResponse response) {
+		if (response.getResultInfo() != null) {
 			AppPrefs.saveUserInfo(this.homeFragment.getActivity(),
-					paramResultResponse.getResultInfo());
-			if (paramResultResponse.getResultInfo().getRapidExpress() != null) {
+					response.getResultInfo());
+			if (response.getResultInfo().getRapidExpress() != null) {
 				HomePageFragment.rapidLayout.setVisibility(View.VISIBLE);
-				this.homeFragment.currentOrder = paramResultResponse
+				this.homeFragment.currentOrder = response
 						.getResultInfo().getRapidExpress();
 				Message msg = new Message();
 				msg.obj = this.homeFragment.currentOrder;

@@ -12,16 +12,16 @@ class HomeDistStatusCallback implements ResponseCallback {
 	final HomePageFragment homeFragment;
 	private final int payType;
 
-	HomeDistStatusCallback(HomePageFragment paramHomePageFragment,
-			int paramInt) {
-		this.homeFragment = paramHomePageFragment;
-		this.payType = paramInt;
+	HomeDistStatusCallback(HomePageFragment homeFragment,
+			int payType) {
+		this.homeFragment = homeFragment;
+		this.payType = payType;
 	}
 
 	@Override
-	public void onComplete(int paramInt, Object paramObject) {
-		RefreshResponse respon = (RefreshResponse) paramObject;
-		handleResult(paramInt, respon);
+	public void onComplete(int id, Object response) {
+		RefreshResponse respon = (RefreshResponse) response;
+		handleResult(id, respon);
 	}
 
 	@Override
@@ -29,18 +29,18 @@ class HomeDistStatusCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onException(ApiError paramApiError) {
+	public void onException(ApiError error) {
 		ToastUtil.showToast(this.homeFragment.getActivity(),
-				paramApiError.getMessage(), R.drawable.toast_face_cry);
+				error.getMessage(), R.drawable.toast_face_cry);
 	}
 
-	public void handleResult(int paramInt, RefreshResponse paramRefreshResponse) {
-		HomePageFragment.appState = paramRefreshResponse;
+	public void handleResult(int id, RefreshResponse response) {
+		HomePageFragment.appState = response;
 		Intent intent = new Intent();
 		intent.setAction("changeDistStatus");
 		this.homeFragment.getActivity().sendBroadcast(intent);
-		if (paramRefreshResponse != null) {
-			boolean flag = paramRefreshResponse.isRefreshing();
+		if (response != null) {
+			boolean flag = response.isRefreshing();
 			if (this.payType == 1) {
 				if (flag) {
 					this.homeFragment.companyListImage
@@ -52,7 +52,7 @@ class HomeDistStatusCallback implements ResponseCallback {
 				this.homeFragment.refreshMarkers(flag);
 				this.homeFragment.showRapidTips(flag);
 			}
-			HomePageFragment.courierList = paramRefreshResponse.getState().getUsers();
+			HomePageFragment.courierList = response.getState().getUsers();
 		}
 		if ((HomePageFragment.courierList != null)
 				&& (HomePageFragment.courierList.size() == 0)) {

@@ -11,8 +11,8 @@ import com.kd.logic.api.model.RapidExpressInfo;
 class HomeHandler extends Handler {
 	final HomePageFragment homeFragment;
 
-	HomeHandler(HomePageFragment paramHomePageFragment) {
-		this.homeFragment = paramHomePageFragment;
+	HomeHandler(HomePageFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

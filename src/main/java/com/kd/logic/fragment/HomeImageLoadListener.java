@@ -8,10 +8,10 @@ class HomeImageLoadListener implements ImageLoader.ImageListener {
 	final HomePageFragment homeFragment;
 	private final UserInfo2 courier;
 
-	HomeImageLoadListener(HomePageFragment paramHomePageFragment,
-			UserInfo2 paramUserInfo2) {
-		this.homeFragment = paramHomePageFragment;
-		this.courier = paramUserInfo2;
+	HomeImageLoadListener(HomePageFragment homeFragment,
+			UserInfo2 courier) {
+		this.homeFragment = homeFragment;
+		this.courier = courier;
 	}
 
 	@Override

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 class HomeOfflinePayCallback implements ResponseCallback {
 	final HomePageFragment homeFragment;
 
-	HomeOfflinePayCallback(HomePageFragment paramHomePageFragment) {
-		this.homeFragment = paramHomePageFragment;
+	HomeOfflinePayCallback(HomePageFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override
-	public void onComplete(int paramInt, Object paramObject) {
-		BaseResponse result = (BaseResponse) paramObject;
-		handleOfflinePay(paramInt, result);
+	public void onComplete(int id, Object response) {
+		BaseResponse result = (BaseResponse) response;
+		handleOfflinePay(id, result);
 	}
 
 	@Override
@@ -31,16 +31,16 @@ class HomeOfflinePayCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onException(ApiError paramApiError) {
+	public void onException(ApiError error) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		ToastUtil.showToast(this.homeFragment.getActivity(),
-				paramApiError.getMessage(), R.drawable.toast_face_normal);
+				error.getMessage(), R.drawable.toast_face_normal);
 	}
 
-	public void handleOfflinePay(int paramInt, BaseResponse paramBaseResponse) {
+	public void handleOfflinePay(int id, BaseResponse response) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
-		if (paramBaseResponse.getData() != null) {
-			String strDate = paramBaseResponse.getData();
+		if (response.getData() != null) {
+			String strDate = response.getData();
 			try {
 				JSONObject jsonObj = new JSONObject(strDate);
 				String expid = jsonObj.getString("expid");

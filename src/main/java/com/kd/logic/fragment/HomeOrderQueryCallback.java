@@ -19,24 +19,24 @@ class HomeOrderQueryCallback implements ResponseCallback {
 	private final String volume;
 	private final String weight;
 
-	HomeOrderQueryCallback(HomePageFragment paramHomePageFragment,
-			double paramDouble1, double paramDouble2, String paramString,
-			int paramInt1, int paramInt2, String paramString3,
-			String paramString4) {
-		this.homeFragment = paramHomePageFragment;
-		this.lat = paramDouble1;
-		this.lng = paramDouble2;
-		this.address = paramString;
-		this.expCompany = paramInt1;
-		this.expType = paramInt2;
-		this.volume = paramString3;
-		this.weight = paramString4;
+	HomeOrderQueryCallback(HomePageFragment homeFragment,
+			double lat, double lng, String address,
+			int expCompany, int expType, String volume,
+			String weight) {
+		this.homeFragment = homeFragment;
+		this.lat = lat;
+		this.lng = lng;
+		this.address = address;
+		this.expCompany = expCompany;
+		this.expType = expType;
+		this.volume = volume;
+		this.weight = weight;
 	}
 
 	@Override
-	public void onComplete(int paramInt, Object paramObject) {
-		RapidExpressResponse order = (RapidExpressResponse) paramObject;
-		handleOrderQuery(paramInt, order);
+	public void onComplete(int id, Object response) {
+		RapidExpressResponse order = (RapidExpressResponse) response;
+		handleOrderQuery(id, order);
 	}
 
 	@Override
@@ -45,21 +45,21 @@ class HomeOrderQueryCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onException(ApiError paramApiError) {
+	public void onException(ApiError error) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
-		if (paramApiError.getStatusCode() != 42008) {
+		if (error.getStatusCode() != 42008) {
 			((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 			HomePageFragment.rapidLayout.setVisibility(8);
 			ToastUtil.showToast(this.homeFragment.getActivity(),
-					paramApiError.getMessage(), R.drawable.toast_face_normal);
+					error.getMessage(), R.drawable.toast_face_normal);
 		} else {
 			this.homeFragment.showMessageDialog(this.lat, this.lng,
 					this.address, this.expCompany, this.expType, this.volume,
-					this.weight, paramApiError.getMessage());
+					this.weight, error.getMessage());
 		}
 	}
 
-	public void handleOrderQuery(int paramInt, RapidExpressResponse result) {
+	public void handleOrderQuery(int id, RapidExpressResponse result) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (result != null) {
 			this.homeFragment.currentOrder = result.getRapidExpressInfo();

@@ -10,13 +10,13 @@ import com.aldelia.logic.utils.SharePrefsHelper;
 class MessageCountReceiver extends BroadcastReceiver {
 	final HomePageFragment homeFragment;
 
-	MessageCountReceiver(HomePageFragment paramHomePageFragment) {
-		this.homeFragment = paramHomePageFragment;
+	MessageCountReceiver(HomePageFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
-		String value = (String) SharePrefsHelper.getPref(paramContext,
+	public void onReceive(Context context, Intent intent) {
+		String value = (String) SharePrefsHelper.getPref(context,
 				"messageNumber", "");
 		if ((value.equals("0")) || (value.equals(""))) {
 			this.homeFragment.chatTipsImage.setVisibility(View.GONE);

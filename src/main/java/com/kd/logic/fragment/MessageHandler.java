@@ -7,8 +7,8 @@ import android.os.Message;
 class MessageHandler extends Handler {
 	final HomePageFragment homeFragment;
 
-	MessageHandler(HomePageFragment paramHomePageFragment) {
-		this.homeFragment = paramHomePageFragment;
+	MessageHandler(HomePageFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

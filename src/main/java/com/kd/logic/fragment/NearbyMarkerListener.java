@@ -35,7 +35,7 @@ class NearbyMarkerListener implements ImageListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         
     }
 
@@ -44,7 +44,7 @@ class NearbyMarkerListener implements ImageListener {
      * homeFragment.markerList; the first, bitmap-less call for an image not cached yet is skipped.
      */
     @Override
-    public void onResponse(ImageContainer response, boolean arg1) {
+    public void onResponse(ImageContainer response, boolean isImmediate) {
         if (response.getBitmap() == null)
             return;
         View popView = LayoutInflater.from(homeFragment.mapView.getContext()).inflate(R.layout.pop_marker_layout, null);

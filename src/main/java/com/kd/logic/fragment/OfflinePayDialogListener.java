@@ -5,8 +5,8 @@ import com.kd.logic.view.MessageDialog;
 class OfflinePayDialogListener implements MessageDialog.MessageDialogListener {
 	final HomeOfflinePayCallback offlinePay;
 
-	OfflinePayDialogListener(HomeOfflinePayCallback paramHomeOfflinePayCallback) {
-		this.offlinePay = paramHomeOfflinePayCallback;
+	OfflinePayDialogListener(HomeOfflinePayCallback offlinePay) {
+		this.offlinePay = offlinePay;
 	}
 
 	@Override

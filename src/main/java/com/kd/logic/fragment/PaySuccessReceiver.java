@@ -10,8 +10,8 @@ import com.kd.logic.AlertSMSNotifyActivity;
 class PaySuccessReceiver extends BroadcastReceiver {
 	final HomePageFragment homeFragment;
 
-	PaySuccessReceiver(HomePageFragment paramHomePageFragment) {
-		this.homeFragment = paramHomePageFragment;
+	PaySuccessReceiver(HomePageFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

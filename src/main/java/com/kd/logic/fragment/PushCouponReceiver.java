@@ -11,12 +11,12 @@ import com.aldelia.logic.utils.SharePrefsHelper;
 class PushCouponReceiver extends BroadcastReceiver {
 	final HomePageFragment homeFragment;
 
-	PushCouponReceiver(HomePageFragment paramHomePageFragment) {
-		this.homeFragment = paramHomePageFragment;
+	PushCouponReceiver(HomePageFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent intent) {
+	public void onReceive(Context context, Intent intent) {
 		String pushCoupon = (String) SharePrefsHelper.getPref(
 				this.homeFragment.getActivity(), "push_coupon", "");
 		if (pushCoupon.equals("")) {

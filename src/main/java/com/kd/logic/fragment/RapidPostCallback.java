@@ -19,14 +19,14 @@ import org.json.JSONObject;
 class RapidPostCallback implements ResponseCallback {
 	final HomePageFragment homeFragment;
 
-	RapidPostCallback(HomePageFragment paramHomePageFragment) {
-		this.homeFragment = paramHomePageFragment;
+	RapidPostCallback(HomePageFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override
-	public void onComplete(int paramInt, Object paramObject) {
-		BaseResponse result = (BaseResponse) paramObject;
-		handleRapidPostResult(paramInt, result);
+	public void onComplete(int id, Object response) {
+		BaseResponse result = (BaseResponse) response;
+		handleRapidPostResult(id, result);
 	}
 
 	@Override
@@ -35,16 +35,16 @@ class RapidPostCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onException(ApiError paramApiError) {
+	public void onException(ApiError error) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		ToastUtil.showToast(this.homeFragment.getActivity(),
-				paramApiError.getMessage(), R.drawable.toast_face_normal);
+				error.getMessage(), R.drawable.toast_face_normal);
 	}
 
-	public void handleRapidPostResult(int paramInt, BaseResponse paramBaseResponse) {
+	public void handleRapidPostResult(int id, BaseResponse response) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
-		if (paramBaseResponse.getData() != null) {
-			String strDate = paramBaseResponse.getData();
+		if (response.getData() != null) {
+			String strDate = response.getData();
 			try {
 				JSONObject jsonObj = new JSONObject(strDate);
 				String expid = jsonObj.getString("expid");

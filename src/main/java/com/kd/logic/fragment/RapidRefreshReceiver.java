@@ -13,7 +13,7 @@ class RapidRefreshReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent intent) {
+	public void onReceive(Context context, Intent intent) {
 		// Only a "rapid" extra set to true hides the layout; false or absent leaves it.
 		if (intent.hasExtra("rapid")) {
 			boolean close = intent.getBooleanExtra("rapid", false);

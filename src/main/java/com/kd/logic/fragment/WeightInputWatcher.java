@@ -23,7 +23,7 @@ class WeightInputWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		// Only exactly "0" becomes "1" after a toast. setText fires this watcher again, which then
 		// sees "1".
 		if (fragment.weightEdit.getText().toString().equals("0")) {

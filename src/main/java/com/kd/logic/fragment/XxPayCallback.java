@@ -16,14 +16,14 @@ import org.json.JSONObject;
 class XxPayCallback implements ResponseCallback {
 	final HomePageFragment homeFragment;
 
-	XxPayCallback(HomePageFragment paramHomePageFragment) {
-		this.homeFragment = paramHomePageFragment;
+	XxPayCallback(HomePageFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override
-	public void onComplete(int paramInt, Object paramObject) {
-		BaseResponse result = (BaseResponse) paramObject;
-		handleXxPayResult(paramInt, result);
+	public void onComplete(int id, Object response) {
+		BaseResponse result = (BaseResponse) response;
+		handleXxPayResult(id, result);
 	}
 
 	@Override
@@ -32,20 +32,20 @@ class XxPayCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onException(ApiError paramApiError) {
+	public void onException(ApiError error) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
-		if (paramApiError != null) {
+		if (error != null) {
 			((LogicActivity) this.homeFragment.getActivity()).showToast(
-					new StringBuilder(String.valueOf(paramApiError.getMessage()))
+					new StringBuilder(String.valueOf(error.getMessage()))
 							.toString(), R.drawable.toast_face_cry);
 		}
 	}
 
-	public void handleXxPayResult(int paramInt,
-			BaseResponse paramBaseResponse) {
+	public void handleXxPayResult(int id,
+			BaseResponse response) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
-		if (paramBaseResponse != null) {
-			String strDate = paramBaseResponse.getData();
+		if (response != null) {
+			String strDate = response.getData();
 			try {
 				JSONObject jsonObj = new JSONObject(strDate);
 				String expno = jsonObj.getString("expno");
