@@ -10,12 +10,12 @@ import com.aldelia.logic.utils.ToastUtil;
 
 class HomeDistStatusCallback implements ResponseCallback {
 	final HomePageFragment homeFragment;
-	private final int payType;
+	private final int careEasy;
 
 	HomeDistStatusCallback(HomePageFragment homeFragment,
-			int payType) {
+			int careEasy) {
 		this.homeFragment = homeFragment;
-		this.payType = payType;
+		this.careEasy = careEasy;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class HomeDistStatusCallback implements ResponseCallback {
 		this.homeFragment.getActivity().sendBroadcast(intent);
 		if (response != null) {
 			boolean flag = response.isRefreshing();
-			if (this.payType == 1) {
+			if (this.careEasy == 1) {
 				if (flag) {
 					this.homeFragment.companyListImage
 							.setBackgroundResource(R.drawable.icon_rapid_expresss_);

@@ -445,7 +445,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
             position.setPosY(location.getLongitude());
             position.setAddress(location.getAddrStr());
             AppPrefs.saveDeviceInfo(getActivity(), position);
-            // Nearby orders are requested once, from the first fix, with page 1 and radius 0.
+            // Nearby orders are requested once, from the first fix, with careEasy 1 and radius 0.
             if (initialLocate) {
                 loadNearbyOrders(location.getLatitude(), location.getLongitude(), 1, 0);
                 initialLocate = false;
@@ -854,9 +854,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void loadNearbyOrders(double lat, double lng, int page, double radius) {
+    public void loadNearbyOrders(double lat, double lng, int careEasy, double radius) {
         loadingNearby = true;
-        ApiService.fetchNewNearbyCurise(lat, lng, page, radius, new HomeDistStatusCallback(this, page));
+        ApiService.fetchNewNearbyCurise(lat, lng, careEasy, radius, new HomeDistStatusCallback(this, careEasy));
     }
 
     // Field initializers run when the fragment is constructed, so this listener exists before
