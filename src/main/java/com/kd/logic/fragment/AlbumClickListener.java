@@ -17,6 +17,6 @@ class AlbumClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         // Request code 2 is the album pick that the activity's onActivityResult crops.
-        fragment.getActivity().startActivityForResult(intent, 2);
+        fragment.getActivity().startActivityForResult(intent, MineFragment.ALBUM_REQUEST);
     }
 }

@@ -1,6 +1,7 @@
 package com.kd.logic.fragment;
 
 import android.os.Message;
+import android.view.View;
 
 import com.kd.logic.LogicActivity;
 import com.kd.logic.R;
@@ -49,7 +50,7 @@ class HomeOrderQueryCallback implements ResponseCallback {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (error.getStatusCode() != 42008) {
 			((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
-			HomePageFragment.rapidLayout.setVisibility(8);
+			HomePageFragment.rapidLayout.setVisibility(View.GONE);
 			ToastUtil.showToast(this.homeFragment.getActivity(),
 					error.getMessage(), R.drawable.toast_face_normal);
 		} else {

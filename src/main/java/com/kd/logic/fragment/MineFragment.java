@@ -41,8 +41,8 @@ import java.util.Arrays;
  */
 @SuppressLint("InflateParams")
 public class MineFragment extends Fragment implements View.OnClickListener {
-	private static final int PHOTOGRAPH_REQUEST = 1;
-	private static final int ALBUM_REQUEST = 2;
+	static final int PHOTOGRAPH_REQUEST = 1;
+	static final int ALBUM_REQUEST = 2;
 	private static final String TEMP_PHOTO_NAME = "temp_photo.jpg";
 	private HomePageFragment homePageFragment;
 	private QueryFragment queryFragment;

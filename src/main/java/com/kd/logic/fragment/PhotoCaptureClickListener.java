@@ -29,6 +29,6 @@ class PhotoCaptureClickListener implements View.OnClickListener {
         }
         // Request code 1 marks this capture. Because it is started from the activity, the
         // activity's onActivityResult receives it.
-        fragment.getActivity().startActivityForResult(intent, 1);
+        fragment.getActivity().startActivityForResult(intent, MineFragment.PHOTOGRAPH_REQUEST);
     }
 }

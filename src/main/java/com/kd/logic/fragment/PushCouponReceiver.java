@@ -27,7 +27,7 @@ class PushCouponReceiver extends BroadcastReceiver {
 					AlertDialog.class);
 			dialogIntent.putExtra("msg", pushCoupon);
 			dialogIntent.putExtra("push_coupon", true);
-			dialogIntent.addFlags(268435456);
+			dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Message msg = new Message();
 			msg.obj = dialogIntent;
 			msg.what = 3;

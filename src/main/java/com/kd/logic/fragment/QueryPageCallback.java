@@ -34,7 +34,7 @@ class QueryPageCallback implements ResponseCallback {
 		if (fragment.refreshPending) {
 			if (pageIndex == 0) {
 				fragment.xListView.setPullLoadEnable(false);
-				fragment.gifImage.setVisibility(0);
+				fragment.gifImage.setVisibility(View.VISIBLE);
 			} else {
 				fragment.xListView.setPullLoadEnable(true);
 			}
