@@ -58,11 +58,11 @@ public class BillFragment extends Fragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		prefs = new SharePrefsHelper();
-		registerReceiver2();
+		registerContactReceiver();
 		super.onCreate(savedInstanceState);
 	}
 
-	private void registerReceiver2() {
+	private void registerContactReceiver() {
 		getActivity().registerReceiver(receiver, new IntentFilter("addContact"));
 	}
 

@@ -55,11 +55,11 @@ public class CouponFragment extends Fragment implements View.OnClickListener,XLi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		prefs = new SharePrefsHelper();
-		registerReceiver3();
+		registerContactReceiver();
 		super.onCreate(savedInstanceState);
 	}
 
-	private void registerReceiver3() {
+	private void registerContactReceiver() {
 		getActivity().registerReceiver(receiver, new IntentFilter("addContact"));
 	}
 
