@@ -94,20 +94,20 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 	ImageView animationImage;
 	Drawable[] animationFrames;
 	// "+" 按钮 与 发送按钮 (one of the two shows, by whether there is text)
-	View micButton;
+	View plusButton;
 	View sendButton;
 	// 输入栏
 	View inputBar;
 	EditText inputEdit;
 	// 输入栏下方的面板, 其中的表情页 与 附加功能页
-	View voiceLayout;
-	View extraLayout;
-	View plusLayout;
+	View morePanel;
+	View emojiPage;
+	View functionPage;
 	// 表情按钮 (打开) 与 (关闭)
-	View smilePanel;
-	View moreButton;
+	View emojiOpenButton;
+	View emojiCloseButton;
 	// 切换回键盘的按钮, 只在语音模式下显示
-	View smileContainer;
+	View setModeKeyboardButton;
 	private View setModeVoiceButton;
 	private View pressToSpeakButton;
 	private View recordingContainer;
@@ -151,17 +151,17 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 		animationImage = (ImageView) rootView.findViewById(R.id.mic_image);
 		recordingHint = (TextView) rootView.findViewById(R.id.recording_hint);
 		setModeVoiceButton = rootView.findViewById(R.id.btn_set_mode_voice);
-		smileContainer = rootView.findViewById(R.id.btn_set_mode_keyboard);
+		setModeKeyboardButton = rootView.findViewById(R.id.btn_set_mode_keyboard);
 		pressToSpeakButton = rootView.findViewById(R.id.btn_press_to_speak);
 		inputBar = rootView.findViewById(R.id.edittext_layout);
 		inputEdit = (EditText) rootView.findViewById(R.id.et_sendmessage);
-		smilePanel = rootView.findViewById(R.id.iv_emoticons_normal);
-		moreButton = rootView.findViewById(R.id.iv_emoticons_checked);
-		micButton = rootView.findViewById(R.id.btn_more);
+		emojiOpenButton = rootView.findViewById(R.id.iv_emoticons_normal);
+		emojiCloseButton = rootView.findViewById(R.id.iv_emoticons_checked);
+		plusButton = rootView.findViewById(R.id.btn_more);
 		sendButton = rootView.findViewById(R.id.btn_send);
-		voiceLayout = rootView.findViewById(R.id.more);
-		extraLayout = rootView.findViewById(R.id.ll_face_container);
-		plusLayout = rootView.findViewById(R.id.ll_btn_container);
+		morePanel = rootView.findViewById(R.id.more);
+		emojiPage = rootView.findViewById(R.id.ll_face_container);
+		functionPage = rootView.findViewById(R.id.ll_btn_container);
 
 		animationFrames = new Drawable[RECORD_FRAMES.length];
 		for (int i = 0; i < RECORD_FRAMES.length; i++) {
@@ -253,18 +253,18 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.iv_emoticons_normal:
 			resetInputPanels();
-			voiceLayout.setVisibility(View.VISIBLE);
-			smilePanel.setVisibility(View.INVISIBLE);
-			moreButton.setVisibility(View.VISIBLE);
-			plusLayout.setVisibility(View.GONE);
-			extraLayout.setVisibility(View.VISIBLE);
+			morePanel.setVisibility(View.VISIBLE);
+			emojiOpenButton.setVisibility(View.INVISIBLE);
+			emojiCloseButton.setVisibility(View.VISIBLE);
+			functionPage.setVisibility(View.GONE);
+			emojiPage.setVisibility(View.VISIBLE);
 			break;
 		case R.id.iv_emoticons_checked:
-			smilePanel.setVisibility(View.VISIBLE);
-			moreButton.setVisibility(View.INVISIBLE);
-			plusLayout.setVisibility(View.VISIBLE);
-			extraLayout.setVisibility(View.GONE);
-			voiceLayout.setVisibility(View.GONE);
+			emojiOpenButton.setVisibility(View.VISIBLE);
+			emojiCloseButton.setVisibility(View.INVISIBLE);
+			functionPage.setVisibility(View.VISIBLE);
+			emojiPage.setVisibility(View.GONE);
+			morePanel.setVisibility(View.GONE);
 			break;
 		case R.id.btn_take_picture:
 			selectPicFromCamera();
@@ -306,30 +306,30 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 	private void setModeVoice() {
 		resetInputPanels();
 		inputBar.setVisibility(View.GONE);
-		voiceLayout.setVisibility(View.GONE);
+		morePanel.setVisibility(View.GONE);
 		setModeVoiceButton.setVisibility(View.GONE);
-		smileContainer.setVisibility(View.VISIBLE);
+		setModeKeyboardButton.setVisibility(View.VISIBLE);
 		sendButton.setVisibility(View.GONE);
-		micButton.setVisibility(View.VISIBLE);
+		plusButton.setVisibility(View.VISIBLE);
 		pressToSpeakButton.setVisibility(View.VISIBLE);
-		smilePanel.setVisibility(View.VISIBLE);
-		moreButton.setVisibility(View.INVISIBLE);
-		plusLayout.setVisibility(View.VISIBLE);
-		extraLayout.setVisibility(View.GONE);
+		emojiOpenButton.setVisibility(View.VISIBLE);
+		emojiCloseButton.setVisibility(View.INVISIBLE);
+		functionPage.setVisibility(View.VISIBLE);
+		emojiPage.setVisibility(View.GONE);
 	}
 
 	private void setModeKeyboard() {
 		inputBar.setVisibility(View.VISIBLE);
-		voiceLayout.setVisibility(View.GONE);
-		smileContainer.setVisibility(View.GONE);
+		morePanel.setVisibility(View.GONE);
+		setModeKeyboardButton.setVisibility(View.GONE);
 		setModeVoiceButton.setVisibility(View.VISIBLE);
 		inputEdit.requestFocus();
 		pressToSpeakButton.setVisibility(View.GONE);
 		if (TextUtils.isEmpty(inputEdit.getText())) {
-			micButton.setVisibility(View.VISIBLE);
+			plusButton.setVisibility(View.VISIBLE);
 			sendButton.setVisibility(View.GONE);
 		} else {
-			micButton.setVisibility(View.GONE);
+			plusButton.setVisibility(View.GONE);
 			sendButton.setVisibility(View.VISIBLE);
 		}
 	}
@@ -339,19 +339,19 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 	 * or closes the panel.
 	 */
 	private void toggleMore() {
-		if (voiceLayout.getVisibility() == View.GONE) {
+		if (morePanel.getVisibility() == View.GONE) {
 			setModeKeyboard();
 			resetInputPanels();
-			voiceLayout.setVisibility(View.VISIBLE);
-			plusLayout.setVisibility(View.VISIBLE);
-			extraLayout.setVisibility(View.GONE);
-		} else if (extraLayout.getVisibility() == View.VISIBLE) {
-			extraLayout.setVisibility(View.GONE);
-			plusLayout.setVisibility(View.VISIBLE);
-			smilePanel.setVisibility(View.VISIBLE);
-			moreButton.setVisibility(View.INVISIBLE);
+			morePanel.setVisibility(View.VISIBLE);
+			functionPage.setVisibility(View.VISIBLE);
+			emojiPage.setVisibility(View.GONE);
+		} else if (emojiPage.getVisibility() == View.VISIBLE) {
+			emojiPage.setVisibility(View.GONE);
+			functionPage.setVisibility(View.VISIBLE);
+			emojiOpenButton.setVisibility(View.VISIBLE);
+			emojiCloseButton.setVisibility(View.INVISIBLE);
 		} else {
-			voiceLayout.setVisibility(View.GONE);
+			morePanel.setVisibility(View.GONE);
 		}
 	}
 

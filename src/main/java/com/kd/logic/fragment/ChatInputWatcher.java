@@ -14,14 +14,14 @@ class ChatInputWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Non-empty text shows send in place of the mic, and empty text swaps them back.
+		// Non-empty text shows send in place of the "+" button, and empty text swaps them back.
 		// Whitespace alone counts as text.
 		if (!TextUtils.isEmpty(s)) {
-			fragment.micButton.setVisibility(View.GONE);
+			fragment.plusButton.setVisibility(View.GONE);
 			fragment.sendButton.setVisibility(View.VISIBLE);
 			return;
 		}
-		fragment.micButton.setVisibility(View.VISIBLE);
+		fragment.plusButton.setVisibility(View.VISIBLE);
 		fragment.sendButton.setVisibility(View.GONE);
 	}
 

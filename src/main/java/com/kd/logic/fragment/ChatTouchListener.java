@@ -13,11 +13,11 @@ class ChatTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		fragment.resetInputPanels();
-		fragment.voiceLayout.setVisibility(View.GONE);
-		fragment.smilePanel.setVisibility(View.VISIBLE);
-		fragment.moreButton.setVisibility(View.INVISIBLE);
-		fragment.extraLayout.setVisibility(View.GONE);
-		fragment.plusLayout.setVisibility(View.GONE);
+		fragment.morePanel.setVisibility(View.GONE);
+		fragment.emojiOpenButton.setVisibility(View.VISIBLE);
+		fragment.emojiCloseButton.setVisibility(View.INVISIBLE);
+		fragment.emojiPage.setVisibility(View.GONE);
+		fragment.functionPage.setVisibility(View.GONE);
 		// Returns false so the touch still reaches the view's own handling after the panels are
 		// reset.
 		return false;

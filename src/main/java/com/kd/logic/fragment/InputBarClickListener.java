@@ -13,14 +13,14 @@ class InputBarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A click marks the input active, hides the voice, extra and plus layouts, and shows
-		// smilePanel.
+		// A click marks the input active, hides the panel with its emoji and function pages, and
+		// shows emojiOpenButton.
 		fragment.inputBar
 				.setBackgroundResource(R.drawable.input_bar_bg_active);
-		fragment.voiceLayout.setVisibility(View.GONE);
-		fragment.smilePanel.setVisibility(View.VISIBLE);
-		fragment.moreButton.setVisibility(View.INVISIBLE);
-		fragment.extraLayout.setVisibility(View.GONE);
-		fragment.plusLayout.setVisibility(View.GONE);
+		fragment.morePanel.setVisibility(View.GONE);
+		fragment.emojiOpenButton.setVisibility(View.VISIBLE);
+		fragment.emojiCloseButton.setVisibility(View.INVISIBLE);
+		fragment.emojiPage.setVisibility(View.GONE);
+		fragment.functionPage.setVisibility(View.GONE);
 	}
 }

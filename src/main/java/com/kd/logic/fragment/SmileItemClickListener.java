@@ -23,8 +23,8 @@ class SmileItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		String key = adapter.getItem(position);
 		try {
-			// Smiley clicks act only while smileContainer is not visible.
-			if (fragment.smileContainer.getVisibility() != View.VISIBLE) {
+			// Smiley clicks act only while setModeKeyboardButton is not visible (not in voice mode).
+			if (fragment.setModeKeyboardButton.getVisibility() != View.VISIBLE) {
 				if (key != "delete_expression") {
 					Class<?> clazz = Class
 							.forName("com.aldelia.logic.utils.SmileUtils");
