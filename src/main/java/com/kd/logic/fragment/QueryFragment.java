@@ -216,7 +216,7 @@ public class QueryFragment extends Fragment implements TextWatcher,
 		handler.sendEmptyMessageDelayed(1, 600);
 		
 		xListView.setXListViewListener(this);
-		menuButton.setOnClickListener(new QueryBackClickListener(this));
+		menuButton.setOnClickListener(new QueryMenuClickListener(this));
 		
 		String messageNumber = (String) SharePrefsHelper.getPref(getActivity(), "messageNumber", "");
 		if (messageNumber.equals("0") || messageNumber.equals("")) {

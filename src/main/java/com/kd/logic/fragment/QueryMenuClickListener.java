@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.kd.logic.LogicActivity;
 
-class QueryBackClickListener implements View.OnClickListener {
+class QueryMenuClickListener implements View.OnClickListener {
     final QueryFragment fragment;
 
-    QueryBackClickListener(final QueryFragment fragment) {
+    QueryMenuClickListener(final QueryFragment fragment) {
         this.fragment = fragment;
     }
 
