@@ -51,15 +51,15 @@ class BillListCallback implements ResponseCallback {
 		List<BillInfo> result = null;
 		fragment.loadingView.setVisibility(View.GONE);
 		fragment.listView.setPullRefreshEnable(true);
-		String _str = response.getData();
+		String data = response.getData();
 		// With no data, the method returns before the empty view or the list is touched.
 		if (response.getData() == null)
 			return;
 		try {
-			JSONObject _json = new JSONObject(_str);
-			result = OrderRecordListParser.parseOrderRecords(_json);
-		} catch (Exception _e) {
-			_e.printStackTrace();
+			JSONObject json = new JSONObject(data);
+			result = OrderRecordListParser.parseOrderRecords(json);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		if (fragment.pageIndex == 0)
 			fragment.listView.stopRefresh();

@@ -96,16 +96,16 @@ public class TalkFragment extends Fragment implements View.OnClickListener, Adap
 
 	final void showContacts(String value) {
 		DriverInfoParser infoParser = new DriverInfoParser();
-		String[] array_tmp = value.split("##&");
-		String[] array_tmp2 = new String[array_tmp.length];
+		String[] entries = value.split("##&");
+		String[] reversed = new String[entries.length];
 		contacts = new ArrayList<UserInfo2>();
-		for (int i = array_tmp.length - 1; i >= 0; i--) {
-			array_tmp2[array_tmp.length - i - 1] = array_tmp[i];
+		for (int i = entries.length - 1; i >= 0; i--) {
+			reversed[entries.length - i - 1] = entries[i];
 		}
-		for (int i = 0; i < array_tmp2.length; i++) {
+		for (int i = 0; i < reversed.length; i++) {
 			try {
-				JSONObject value_all = new JSONObject(array_tmp2[i]);
-				UserInfo2 info = infoParser.parseDriverInfo(value_all).getInfo();
+				JSONObject contactJson = new JSONObject(reversed[i]);
+				UserInfo2 info = infoParser.parseDriverInfo(contactJson).getInfo();
 				if (info != null) {
 					contacts.add(info);
 				}
