@@ -28,8 +28,7 @@ class BillListCallback implements ResponseCallback {
 	public void onPreExecute() {
 		// hasMore is cleared, so the page-0 branch runs once; pull-load is off for every request
 		// regardless.
-		boolean hasMore_ = fragment.hasMore;
-		if (hasMore_) {
+		if (fragment.hasMore) {
 			if (fragment.pageIndex == 0)
 				fragment.listView.setPullLoadEnable(false);
 			else
