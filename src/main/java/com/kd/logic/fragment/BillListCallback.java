@@ -81,8 +81,8 @@ class BillListCallback implements ResponseCallback {
 		}
 		// The first bill's trade number is parsed as the total, e.g. 20 bills against "35" keeps
 		// load-more on; a non-numeric value throws here.
-		if (fragment.bills.size() >= Integer.parseInt(((BillInfo) fragment.bills
-				.get(0)).getTradeNo()))
+		if (fragment.bills.size() >= Integer.parseInt(fragment.bills
+				.get(0).getTradeNo()))
 			fragment.listView.setPullLoadEnable(false);
 		else
 			fragment.listView.setPullLoadEnable(true);

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.kd.logic.api.model.ReceiverInfo;
 
 class OrderRemovedReceiver extends BroadcastReceiver {
     final QueryFragment fragment;
@@ -19,8 +18,7 @@ class OrderRemovedReceiver extends BroadcastReceiver {
         // Only the first item with a matching eid is removed. The loop then stops, so shifted
         // indices are never read.
         for (int i = 0; i < fragment.loadedItems.size(); ++i) {
-            // Every loaded item is cast to ReceiverInfo.
-            if (((ReceiverInfo) fragment.loadedItems.get(i)).getEid().equals(eid)) {
+            if (fragment.loadedItems.get(i).getEid().equals(eid)) {
                 fragment.loadedItems.remove(i);
                 fragment.unsignedAdapter.notifyDataSetChanged();
                 break;
