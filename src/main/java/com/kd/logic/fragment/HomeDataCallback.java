@@ -17,8 +17,7 @@ class HomeDataCallback implements ResponseCallback {
 
 	@Override
 	public void onComplete(int id, Object response) {
-		ResultResponse result = (ResultResponse) response;
-		handleHomeData(id, result);
+		handleHomeData(id, (ResultResponse) response);
 	}
 
 	@Override

@@ -20,8 +20,7 @@ class HomeDistStatusCallback implements ResponseCallback {
 
 	@Override
 	public void onComplete(int id, Object response) {
-		RefreshResponse respon = (RefreshResponse) response;
-		handleResult(id, respon);
+		handleResult(id, (RefreshResponse) response);
 	}
 
 	@Override

@@ -21,8 +21,7 @@ class HomeOfflinePayCallback implements ResponseCallback {
 
 	@Override
 	public void onComplete(int id, Object response) {
-		BaseResponse result = (BaseResponse) response;
-		handleOfflinePay(id, result);
+		handleOfflinePay(id, (BaseResponse) response);
 	}
 
 	@Override

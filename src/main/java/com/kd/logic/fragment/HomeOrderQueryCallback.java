@@ -36,8 +36,7 @@ class HomeOrderQueryCallback implements ResponseCallback {
 
 	@Override
 	public void onComplete(int id, Object response) {
-		RapidExpressResponse order = (RapidExpressResponse) response;
-		handleOrderQuery(id, order);
+		handleOrderQuery(id, (RapidExpressResponse) response);
 	}
 
 	@Override

@@ -25,8 +25,7 @@ class RapidPostCallback implements ResponseCallback {
 
 	@Override
 	public void onComplete(int id, Object response) {
-		BaseResponse result = (BaseResponse) response;
-		handleRapidPostResult(id, result);
+		handleRapidPostResult(id, (BaseResponse) response);
 	}
 
 	@Override

@@ -22,8 +22,7 @@ class XxPayCallback implements ResponseCallback {
 
 	@Override
 	public void onComplete(int id, Object response) {
-		BaseResponse result = (BaseResponse) response;
-		handleXxPayResult(id, result);
+		handleXxPayResult(id, (BaseResponse) response);
 	}
 
 	@Override
