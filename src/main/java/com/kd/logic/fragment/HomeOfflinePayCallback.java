@@ -39,9 +39,9 @@ class HomeOfflinePayCallback implements ResponseCallback {
 	public void handleOfflinePay(int id, BaseResponse response) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (response.getData() != null) {
-			String strDate = response.getData();
+			String data = response.getData();
 			try {
-				JSONObject jsonObj = new JSONObject(strDate);
+				JSONObject jsonObj = new JSONObject(data);
 				String expid = jsonObj.getString("expid");
 				String expno = jsonObj.getString("expno");
 

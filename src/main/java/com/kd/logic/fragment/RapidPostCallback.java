@@ -43,9 +43,9 @@ class RapidPostCallback implements ResponseCallback {
 	public void handleRapidPostResult(int id, BaseResponse response) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (response.getData() != null) {
-			String strDate = response.getData();
+			String data = response.getData();
 			try {
-				JSONObject jsonObj = new JSONObject(strDate);
+				JSONObject jsonObj = new JSONObject(data);
 				String expid = jsonObj.getString("expid");
 				String expno = jsonObj.getString("expno");
 

@@ -44,9 +44,9 @@ class XxPayCallback implements ResponseCallback {
 			BaseResponse response) {
 		((LogicActivity) this.homeFragment.getActivity()).dismissDialog();
 		if (response != null) {
-			String strDate = response.getData();
+			String data = response.getData();
 			try {
-				JSONObject jsonObj = new JSONObject(strDate);
+				JSONObject jsonObj = new JSONObject(data);
 				String expno = jsonObj.getString("expno");
 				ToastUtil.showToast(this.homeFragment.getActivity(),
 						this.homeFragment.getString(R.string.xx_pay),
