@@ -13,13 +13,13 @@ class HomePageListCallback implements ResponseCallback {
 	private final int pageIndex;
 	final HomePageFragment fragment;
 
-	HomePageListCallback(HomePageFragment homePageFragment, int i) {
+	HomePageListCallback(HomePageFragment homePageFragment, int pageIndex) {
 		fragment = homePageFragment;
-		pageIndex = i;
+		this.pageIndex = pageIndex;
 	}
 
-	public void onComplete(int i, Object obj) {
-		onHomeListLoaded(i, (ProfileResponse) obj);
+	public void onComplete(int id, Object response) {
+		onHomeListLoaded(id, (ProfileResponse) response);
 	}
 
 	public void onPreExecute() {
@@ -34,7 +34,7 @@ class HomePageListCallback implements ResponseCallback {
 	 * Pages hold 10: with a count of 25, page 1 (20) requests the next page using mapInitCount
 	 * before its increment, and page 2 (30) stops loading.
 	 */
-	public void onHomeListLoaded(int i, ProfileResponse profileresponse) {
+	public void onHomeListLoaded(int id, ProfileResponse profileresponse) {
 		if (profileresponse == null)
 			return;
 		RefreshInfo refreshinfo = profileresponse.getProfileInfo();

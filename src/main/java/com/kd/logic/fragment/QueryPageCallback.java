@@ -19,13 +19,13 @@ class QueryPageCallback implements ResponseCallback {
 	private final int pageIndex;
 	final QueryFragment fragment;
 
-	QueryPageCallback(QueryFragment queryFragment, int i) {
+	QueryPageCallback(QueryFragment queryFragment, int pageIndex) {
 		fragment = queryFragment;
-		pageIndex = i;
+		this.pageIndex = pageIndex;
 	}
 
-	public void onComplete(int i, Object obj) {
-		onPageLoaded(i, (ProfileResponse) obj);
+	public void onComplete(int id, Object response) {
+		onPageLoaded(id, (ProfileResponse) response);
 	}
 
 	public void onPreExecute() {
@@ -58,7 +58,7 @@ class QueryPageCallback implements ResponseCallback {
 		fragment.canLoad = true;
 	}
 
-	public void onPageLoaded(int i, ProfileResponse profileresponse) {
+	public void onPageLoaded(int id, ProfileResponse profileresponse) {
 		fragment.xListView.setVisibility(View.VISIBLE);
 		fragment.gifImage.setVisibility(View.GONE);
 		RefreshInfo refreshinfo = profileresponse.getProfileInfo();
