@@ -18,7 +18,7 @@ class ChatDetailCallback implements ResponseCallback {
 		onChatInfoLoaded(statusCode, (InfoResponse) response);
 	}
 
-	public void onChatInfoLoaded(int i, InfoResponse response) {
+	public void onChatInfoLoaded(int id, InfoResponse response) {
 		if (response == null)
 			return;
 		// Set for any non-null response, even one without user info; only a non-null info is

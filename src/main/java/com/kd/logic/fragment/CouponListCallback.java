@@ -38,7 +38,7 @@ class CouponListCallback implements ResponseCallback {
 	 * startPage steps through groups 1, 2, then 4. A page under 10 items exhausts a group, so the
 	 * next group is requested at once; a full page of 10 bumps pageIndex.
 	 */
-	public void onCouponLoaded(int i, BaseResponse response) {
+	public void onCouponLoaded(int id, BaseResponse response) {
 		// couponStatus is replaced by each response, so it holds only the latest page.
 		fragment.couponStatus = CouponListParser.parseCoupons(response
 				.getData());
