@@ -719,20 +719,20 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.homepage_rapid_cancel:
                 if (currentOrder != null) {
-                    Intent intent2 = new Intent(getActivity(),
+                    Intent cancelIntent = new Intent(getActivity(),
                             CancelOrderActivity.class);
-                    intent2.putExtra(ORDER_ID_KEY, currentOrder.getOrderId());
-                    getActivity().startActivity(intent2);
+                    cancelIntent.putExtra(ORDER_ID_KEY, currentOrder.getOrderId());
+                    getActivity().startActivity(cancelIntent);
                 }
                 break;
             case R.id.rapid_chat:
-                Intent intent3 = new Intent(getActivity(),
+                Intent chatIntent = new Intent(getActivity(),
                         RapidChatActivity.class);
                 // The chat button reads currentOrder without checking it, unlike the other order
                 // buttons.
-                intent3.putExtra(MOBILE_KEY, currentOrder.getDinfo().getMobile());
-                intent3.putExtra(NAME_KEY, currentOrder.getDinfo().getName());
-                startActivity(intent3);
+                chatIntent.putExtra(MOBILE_KEY, currentOrder.getDinfo().getMobile());
+                chatIntent.putExtra(NAME_KEY, currentOrder.getDinfo().getName());
+                startActivity(chatIntent);
                 break;
             case R.id.rapid_phone:
                 if (currentOrder != null) {

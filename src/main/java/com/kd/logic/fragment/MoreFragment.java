@@ -116,10 +116,10 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 			checkUpdate();
 			break;
 		case R.id.mine_xieyi:
-			Intent mIntent = new Intent(getActivity(),ServiceAgreementActivity.class);
-			mIntent.putExtra("url", ApiService.SERVICE_AGREEMENT_URL);
-			mIntent.putExtra("name", "服务协议");
-			startActivity(mIntent);
+			Intent agreementIntent = new Intent(getActivity(),ServiceAgreementActivity.class);
+			agreementIntent.putExtra("url", ApiService.SERVICE_AGREEMENT_URL);
+			agreementIntent.putExtra("name", "服务协议");
+			startActivity(agreementIntent);
 			break;
 		case R.id.mine_company:
 			 try{
@@ -131,8 +131,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 			 }
 			 break;
 		case R.id.mine_about:
-			 Intent i2 = new Intent(getActivity(),AboutMeActivity.class);
-			 getActivity().startActivity(i2);
+			 Intent aboutIntent = new Intent(getActivity(),AboutMeActivity.class);
+			 getActivity().startActivity(aboutIntent);
 			 break;
 		case R.id.more_exit:
 			MessageDialog d = new MessageDialog(getActivity(), R.style.Transparent);
