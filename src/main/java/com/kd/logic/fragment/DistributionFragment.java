@@ -450,7 +450,7 @@ public class DistributionFragment extends Fragment implements
 			DistributionFragment.this.locationClient.stop();
 		}
 
-		public void ignoreLocation(BDLocation handler) {
+		public void ignoreLocation(BDLocation location) {
 		}
 	}
 

@@ -29,9 +29,9 @@ class NearbyMarkerListener implements ImageListener {
     
     private final ReceiverInfo receiver;
 
-    NearbyMarkerListener (HomePageFragment fragment, ReceiverInfo receivers) {
+    NearbyMarkerListener (HomePageFragment fragment, ReceiverInfo receiver) {
         this.homeFragment = fragment;
-        this.receiver = receivers;
+        this.receiver = receiver;
     }
 
     @Override
