@@ -682,7 +682,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.homepage_company_list_wai:
-                Drawable.ConstantState temp = getActivity()
+                Drawable.ConstantState listIcon = getActivity()
                         .getResources()
                         .getDrawable(R.drawable.company_list_icon)
                         .getConstantState();
@@ -690,7 +690,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                 // company-list icon opens company picking. Any other background starts a rapid
                 // order, but only while no rapid order layout is showing.
                 if (companyListImage.getBackground().getConstantState()
-                        .equals(temp)) {
+                        .equals(listIcon)) {
                     try {
                         Intent intent = new Intent(getActivity(),
                                 PickCompanyActivity.class);

@@ -59,9 +59,9 @@ class MarkerClickHandler implements BaiduMap.OnMarkerClickListener {
             TextView infoTv = (TextView) infoWindow.findViewById(R.id.infowindow_text);
 
             if (payload instanceof ReceiverInfo) {
-                ReceiverInfo temp = (ReceiverInfo) payload;
-                infoTv.setText(temp.getTomeme());
-                ImageLoader.getInstance().displayImage(temp.getToemobile(), infoIv, R.drawable.moren, false);
+                ReceiverInfo receiver = (ReceiverInfo) payload;
+                infoTv.setText(receiver.getTomeme());
+                ImageLoader.getInstance().displayImage(receiver.getToemobile(), infoIv, R.drawable.moren, false);
                 LatLng ll = new LatLng(marker.getPosition().latitude,
                         marker.getPosition().longitude);
                 BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(infoWindow);
@@ -70,7 +70,7 @@ class MarkerClickHandler implements BaiduMap.OnMarkerClickListener {
                 // On a 1080px-high screen the offset is 1080 / 1920 * -120 = -67.5, truncated to
                 // -67, which lifts the window above the marker.
                 fragment.infoWindow = new InfoWindow(descriptor, ll, (int) yOffset,
-                        new InfoWindowClickHandler(this, temp));
+                        new InfoWindowClickHandler(this, receiver));
                 fragment.baiduMap.showInfoWindow(fragment.infoWindow);
             } else if (payload instanceof UserInfo2 || bundle.containsKey("mylocation")) {
                 // Only one list overlay lives on the map view at a time, so the previous one is

@@ -526,10 +526,10 @@ public class QueryFragment extends Fragment implements TextWatcher,
 		}
 	}
 
-	private boolean hasPipe(String number) {
+	private boolean hasPipe(String enterpriseId) {
 		boolean result = false;
-		for (int i = 0; i < number.length(); i++) {
-			if (number.charAt(i) == '|') {
+		for (int i = 0; i < enterpriseId.length(); i++) {
+			if (enterpriseId.charAt(i) == '|') {
 				result = true;
 				break;
 			}
