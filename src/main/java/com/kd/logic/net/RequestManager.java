@@ -178,7 +178,7 @@ public class RequestManager {
                 url,
                 requestParams, 
                 parser,
-                (ResponseCallback<T>) listener);
+                listener);
          getRequestQueue().add(apiRequest);
 	
    }
@@ -196,7 +196,7 @@ public class RequestManager {
                 url,
                 null, 
                 parser,
-                (ResponseCallback<T>) listener);
+                listener);
 
          getRequestQueue().add(apiRequest);
 	

@@ -23,7 +23,7 @@ public class DeliveryOrderParser extends AbstractParser
     @Override
     public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
     {
-        return (Object) parseDeliveryOrder(paramJSONObject);
+        return parseDeliveryOrder(paramJSONObject);
     }
 
     /**

@@ -20,7 +20,7 @@ public class DriverInfoParser extends AbstractParser
 	@Override
 	public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
 	{
-		return (Object) parseDriverInfo(paramJSONObject);
+		return parseDriverInfo(paramJSONObject);
 	}
 
 	/**

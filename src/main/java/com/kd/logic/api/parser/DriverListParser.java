@@ -31,7 +31,7 @@ public class DriverListParser extends AbstractParser
     @Override
     public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
     {
-        return (Object) parseDriverList(paramJSONObject);
+        return parseDriverList(paramJSONObject);
     }
 
     /**

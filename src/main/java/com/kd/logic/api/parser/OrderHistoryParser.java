@@ -24,7 +24,7 @@ public class OrderHistoryParser extends AbstractParser
     @Override
     public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
     {
-        return (Object) parseOrderHistory(paramJSONObject);
+        return parseOrderHistory(paramJSONObject);
     }
 
     /**

@@ -18,7 +18,7 @@ public class OrderStatusParser extends AbstractParser
 	@Override
 	public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
 	{
-		return (Object) parseOrderStatus(paramJSONObject);
+		return parseOrderStatus(paramJSONObject);
 	}
 	
 	/**

@@ -19,7 +19,7 @@ public class PickupOrderParser extends AbstractParser
 	@Override
 	public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
 	{
-	return (Object) parsePickupOrder(paramJSONObject);
+	return parsePickupOrder(paramJSONObject);
 	}
 
 	/**

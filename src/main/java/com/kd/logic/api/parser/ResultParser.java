@@ -14,7 +14,7 @@ public class ResultParser extends AbstractParser
     @Override
     public Object parse(JSONObject json) throws JSONException, ApiError
     {
-        return (Object) parseResult(json);
+        return parseResult(json);
     }
 
     /**

@@ -18,7 +18,7 @@ public class TokenParser extends AbstractParser
 	@Override
 	public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
 	{
-		return (Object) parseToken(paramJSONObject);
+		return parseToken(paramJSONObject);
 	}
 
 	/**

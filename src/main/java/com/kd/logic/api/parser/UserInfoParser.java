@@ -61,7 +61,7 @@ public class UserInfoParser extends AbstractParser {
 					userInfoModel.setRapidExpress(rapidExpressInfo);
 				}
 			}else{
-				userInfoModel.setRapidExpress((RapidExpressInfo)null);
+				userInfoModel.setRapidExpress(null);
 			}
 			
 			rs.setResultInfo(userInfoModel);
