@@ -12,5 +12,5 @@ public abstract class AbstractParser<T>
      * Implementations turn one server JSON response into a result object and may throw on
      * malformed input.
      */
-    public abstract T parse(JSONObject paramJSONObject) throws JSONException, ApiError;
+    public abstract T parse(JSONObject json) throws JSONException, ApiError;
 }

@@ -21,9 +21,9 @@ public class DeliveryOrderParser extends AbstractParser
      * Callers cast the returned Object to SummaryResponse.
      */
     @Override
-    public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
+    public Object parse(JSONObject json) throws JSONException, ApiError
     {
-        return parseDeliveryOrder(paramJSONObject);
+        return parseDeliveryOrder(json);
     }
 
     /**

@@ -18,9 +18,9 @@ public class DriverInfoParser extends AbstractParser
 	 * Callers cast the returned Object to InfoResponse.
 	 */
 	@Override
-	public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
+	public Object parse(JSONObject json) throws JSONException, ApiError
 	{
-		return parseDriverInfo(paramJSONObject);
+		return parseDriverInfo(json);
 	}
 
 	/**

@@ -29,9 +29,9 @@ public class DriverListParser extends AbstractParser
      * Returns an unchecked Object that callers cast to RefreshResponse.
      */
     @Override
-    public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
+    public Object parse(JSONObject json) throws JSONException, ApiError
     {
-        return parseDriverList(paramJSONObject);
+        return parseDriverList(json);
     }
 
     /**

@@ -22,9 +22,9 @@ public class OrderHistoryParser extends AbstractParser
      * Callers cast the returned Object to DistributionResponse.
      */
     @Override
-    public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
+    public Object parse(JSONObject json) throws JSONException, ApiError
     {
-        return parseOrderHistory(paramJSONObject);
+        return parseOrderHistory(json);
     }
 
     /**

@@ -16,9 +16,9 @@ public class OrderStatusParser extends AbstractParser
 	 * Callers cast the returned Object to DetailResponse.
 	 */
 	@Override
-	public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
+	public Object parse(JSONObject json) throws JSONException, ApiError
 	{
-		return parseOrderStatus(paramJSONObject);
+		return parseOrderStatus(json);
 	}
 	
 	/**

@@ -17,9 +17,9 @@ public class PickupOrderParser extends AbstractParser
 	 * Callers cast the returned Object to RapidExpressResponse.
 	 */
 	@Override
-	public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
+	public Object parse(JSONObject json) throws JSONException, ApiError
 	{
-	return parsePickupOrder(paramJSONObject);
+	return parsePickupOrder(json);
 	}
 
 	/**

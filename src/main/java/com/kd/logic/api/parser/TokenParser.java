@@ -16,9 +16,9 @@ public class TokenParser extends AbstractParser
 	 * Callers cast the returned Object to LoginResponse.
 	 */
 	@Override
-	public Object parse(JSONObject paramJSONObject) throws JSONException, ApiError
+	public Object parse(JSONObject json) throws JSONException, ApiError
 	{
-		return parseToken(paramJSONObject);
+		return parseToken(json);
 	}
 
 	/**
