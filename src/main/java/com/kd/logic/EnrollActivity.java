@@ -256,7 +256,7 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 		} else {
 			String refereePhone = refereePhoneEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(refereePhone) || isPhoneNumber(refereePhone)) {
-				String uuid = DeviceIdUtil.getDeviceId2(this);
+				String uuid = DeviceIdUtil.getDeviceId(this);
 				ApiService.registerUser(phoneNumber, uuid, refereePhone,
 						new RegisterCallback(this));
 			} else {

@@ -18,7 +18,7 @@ public class DeviceIdUtil {
 	/**
 	 * ANDROID_ID, or else a random UUID made once and kept in prefs.
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		if (!TextUtils.isEmpty(id)) {
 			return id;

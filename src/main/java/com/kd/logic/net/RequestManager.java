@@ -210,7 +210,7 @@ public class RequestManager {
 		if (params == null)
 			params = new RequestParams();
 
-		params.put("devicetoken", DeviceIdUtil.getDeviceId2(MainApplication.getInstance().getApplicationContext()));
+		params.put("devicetoken", DeviceIdUtil.getDeviceId(MainApplication.getInstance().getApplicationContext()));
 		
 		try {
 			String json = params.toString();
