@@ -18,7 +18,7 @@ public class DistributionInfo implements Serializable {
 	 * orderInfo must be Serializable for this object to serialize. Its toString spans several
 	 * lines, so it breaks this class's toString output across lines.
 	 */
-	private ReceiverInfo2 orderInfo; // 订单信息
+	private ConsigneeInfo orderInfo; // 订单信息
 	private String pickTime; // 取件时间
 	private String statMeme; // 状态说明
 	private String payTime; // 支付时间
@@ -60,11 +60,11 @@ public class DistributionInfo implements Serializable {
 		this.deliveryName = deliveryName;
 	}
 
-	public ReceiverInfo2 getOrderInfo() {
+	public ConsigneeInfo getOrderInfo() {
 		return orderInfo;
 	}
 
-	public void setOrderInfo(ReceiverInfo2 orderInfo) {
+	public void setOrderInfo(ConsigneeInfo orderInfo) {
 		this.orderInfo = orderInfo;
 	}
 
@@ -205,7 +205,7 @@ public class DistributionInfo implements Serializable {
 	 * String arguments still compile, so check the order at each call site.
 	 */
 	public DistributionInfo(String payCoin, String status, String deliveryName,
-			ReceiverInfo2 orderInfo, String pickTime, String statMeme,
+			ConsigneeInfo orderInfo, String pickTime, String statMeme,
 			String payTime, String finishBy, String deliveryMobile,
 			String outPayType, String recordId, String finishTime,
 			String distance, String fromPosX, String fromPosY,

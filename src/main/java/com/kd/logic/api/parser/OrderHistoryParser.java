@@ -3,7 +3,7 @@ package com.kd.logic.api.parser;
 import com.kd.logic.api.result.DistributionResponse;
 import com.kd.logic.api.model.DistributionInfo;
 import com.kd.logic.api.model.DistributionListInfo;
-import com.kd.logic.api.model.ReceiverInfo2;
+import com.kd.logic.api.model.ConsigneeInfo;
 import com.kd.logic.net.ApiError;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class OrderHistoryParser extends AbstractParser
             mDistributionInfo.setPayCoin(mJSONObject.optString("pay_coin"));
             mDistributionInfo.setStatus(mJSONObject.optString("status"));
             mDistributionInfo.setDeliveryName(mJSONObject.optString("dname"));
-            ReceiverInfo2 mOrderInfo = new ReceiverInfo2();
+            ConsigneeInfo mOrderInfo = new ConsigneeInfo();
             // Each list item is expected to carry an orderinfo object, and later a from_pos
             // object; both are used without a presence check.
             JSONObject mOrderInfoJson = mJSONObject.optJSONObject("orderinfo");

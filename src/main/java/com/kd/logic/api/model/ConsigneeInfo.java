@@ -2,7 +2,7 @@ package com.kd.logic.api.model;
 
 import java.io.Serializable;
 
-public class ReceiverInfo2 implements Serializable {
+public class ConsigneeInfo implements Serializable {
 
 	private static final long serialVersionUID = -8626761743023329237L;
 	private String receiverName; // 收货人姓名
