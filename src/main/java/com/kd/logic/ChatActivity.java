@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.kd.logic.cache.ImageLoader;
 import com.kd.logic.fragment.ChatFragment;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.aldelia.logic.utils.ActivityResultHandler;
 import com.aldelia.logic.utils.ExpressCompanyNames;
 import com.aldelia.logic.utils.RecentContactStore;
@@ -48,7 +48,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	// 快递员 id
 	private String contactUserId;
 	// 快递员 信息
-	private UserInfo2 userInfo;
+	private CourierInfo userInfo;
 	// 头像
 	private CircleImageView chatHeadImage;
 	// 标题、姓名、快递公司
@@ -81,7 +81,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		// finishes.
 		if (intent.hasExtra(EXTRA_USER_ID) && intent.hasExtra(EXTRA_INFO)) {
 			contactUserId = intent.getStringExtra(EXTRA_USER_ID);
-			userInfo = (UserInfo2) intent.getSerializableExtra(EXTRA_INFO);
+			userInfo = (CourierInfo) intent.getSerializableExtra(EXTRA_INFO);
 		} else {
 			showToast(getString(R.string.para_anomaly), R.drawable.toast_face_cry);
 			finish();

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 
 class CourierSelectReceiver extends BroadcastReceiver {
 	final PostageActivity activity;
@@ -15,8 +15,8 @@ class CourierSelectReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// The broadcast must carry a UserInfo2 under "courier"; its mobile is read at once.
-		activity.courier = (UserInfo2) intent.getSerializableExtra("courier");
+		// The broadcast must carry a CourierInfo under "courier"; its mobile is read at once.
+		activity.courier = (CourierInfo) intent.getSerializableExtra("courier");
 		PostageActivity.phoneEdit.setText(activity.courier.getMobile());
 	}
 }

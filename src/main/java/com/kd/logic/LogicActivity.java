@@ -24,7 +24,7 @@ import com.kd.logic.fragment.DistributionFragment;
 import com.kd.logic.fragment.HomePageFragment;
 import com.kd.logic.fragment.MineFragment;
 import com.kd.logic.api.model.ReceiverInfo;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.net.ApiService;
 import com.kd.logic.receiver.NetReceiver;
 import com.kd.logic.slidingmenu.lib.SlidingFragmentActivity;
@@ -523,14 +523,14 @@ public class LogicActivity extends SlidingFragmentActivity implements
 	 * 收到消息后的handlemessage
 	 */
 	private void handleMessageNotification(String mobile) {
-		ArrayList<UserInfo2> courierArrayList = HomePageFragment.courierList;
+		ArrayList<CourierInfo> courierArrayList = HomePageFragment.courierList;
 		// A sender found in the courier list is marked, recorded as a recent contact and the
 		// unread count is saved; if the loop ends without a match, or the list is empty, the
 		// sender's details are fetched from the server instead.
 		if (courierArrayList.size() != 0) {
 			int i;
 			for (i = 0; i < courierArrayList.size(); i++) {
-				UserInfo2 courier = courierArrayList.get(i);
+				CourierInfo courier = courierArrayList.get(i);
 				if (courier.getMobile().equals(mobile)) {
 					courier.setNumber(1);
 					RecentContactStore.recordRecentContact(this, courier, 1);

@@ -2,7 +2,7 @@ package com.kd.logic;
 
 import com.kd.logic.api.result.InfoResponse;
 import com.kd.logic.api.result.ResponseCallback;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.net.ApiError;
 import com.aldelia.logic.utils.RecentContactStore;
 import com.aldelia.logic.utils.SharePrefsHelper;
@@ -46,7 +46,7 @@ class MessageCallback implements ResponseCallback {
 
 	public void handleResult(int taskId, InfoResponse response) {
 		if (response != null) {
-			UserInfo2 info = response.getInfo();
+			CourierInfo info = response.getInfo();
 			if (info != null) {
 				// Records the contact with a count of 1, then stores the activity's current
 				// messageNumber.

@@ -2,7 +2,7 @@ package com.kd.logic;
 
 import com.kd.logic.api.result.InfoResponse;
 import com.kd.logic.api.result.ResponseCallback;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.net.ApiError;
 import com.aldelia.logic.utils.RecentContactStore;
 
@@ -32,7 +32,7 @@ class OrderStatusCallback implements ResponseCallback {
 	public void handleResponse(int typeId, InfoResponse response) {
 		// A null response or null info is dropped without any message.
 		if (response != null) {
-			UserInfo2 userInfo = response.getInfo();
+			CourierInfo userInfo = response.getInfo();
 			if (userInfo != null) {
 				// The number is forced to 1 before storing, whatever the server sent.
 				userInfo.setNumber(1);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alipay.android.msp.f;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.aldelia.logic.utils.RecentContactStore;
 
 /**
@@ -44,7 +44,7 @@ class PayResultHandler extends Handler {
 								if (activity.isRapid) {
 									// In rapid mode a stored courier with the same phone is
 									// preferred; otherwise the current courier is kept.
-									UserInfo2 courier = activity.findCourierByPhone(activity.courier.getMobile());
+									CourierInfo courier = activity.findCourierByPhone(activity.courier.getMobile());
 									if (courier == null) {
 										RecentContactStore.recordRecentContact(activity, activity.courier, 0);
 									} else {

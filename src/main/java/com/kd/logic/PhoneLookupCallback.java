@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kd.logic.api.result.InfoResponse;
 import com.kd.logic.api.result.ResponseCallback;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.net.ApiError;
 import com.aldelia.logic.utils.KeyboardUtil;
 
@@ -44,7 +44,7 @@ class PhoneLookupCallback implements ResponseCallback {
 		if (response != null) {
 			KeyboardUtil.hideKeyboard(PostageActivity.phoneEdit, activity);
 			if (response.getInfo().getMinfo() != null) {
-				UserInfo2 userInfo = response.getInfo();
+				CourierInfo userInfo = response.getInfo();
 				// Hint format is "name:phone", e.g. "Li:13800000000".
 				PostageActivity.phoneEdit.setHint(new StringBuilder(String.valueOf(userInfo.getMinfo().getName())).append(":").append(phone).toString());
 				activity.setCourier(userInfo);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.kd.logic.fragment.HomePageFragment;
 import com.kd.logic.api.model.CouponItem;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.api.model.UserPay;
 import com.kd.logic.net.ApiService;
 import com.aldelia.logic.utils.ExpressCompanyNames;
@@ -90,7 +90,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	 */
 	boolean isPaying = false;
 
-	com.kd.logic.api.model.UserInfo2 courier;
+	com.kd.logic.api.model.CourierInfo courier;
 	TextView diskName;
 	ImageView payScanImage;
 	private Intent intent;
@@ -153,7 +153,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 					R.drawable.toast_face_cry);
 			finish();
 		} else {
-			courier = (UserInfo2) intent.getSerializableExtra(EXTRA_COURIER);
+			courier = (CourierInfo) intent.getSerializableExtra(EXTRA_COURIER);
 			isRapid = intent.getBooleanExtra(EXTRA_RAPID, false);
 			isDistribution = intent.getBooleanExtra(EXTRA_IS_DIST, false);
 		}
@@ -411,10 +411,10 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	 */
 	final void selectCourierByPhone(String phone) {
 		if (isPhoneNumber(phone)) {
-			ArrayList<com.kd.logic.api.model.UserInfo2> staff = HomePageFragment.courierList;
+			ArrayList<com.kd.logic.api.model.CourierInfo> staff = HomePageFragment.courierList;
 			for (int i = 0; i < staff.size(); i++) {
 				if (staff.get(i).getMobile().equals(phone)) {
-					com.kd.logic.api.model.UserInfo2 courierInfo = staff.get(i);
+					com.kd.logic.api.model.CourierInfo courierInfo = staff.get(i);
 					KeyboardUtil.hideKeyboard(phoneEdit, this);
 					phoneEdit.setHint(getString(R.string.check)
 							+ courierInfo.getMinfo().getName() + ":" + phone);
@@ -449,7 +449,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 		}
 	}
 
-	void setCourier(com.kd.logic.api.model.UserInfo2 courierInfo) {
+	void setCourier(com.kd.logic.api.model.CourierInfo courierInfo) {
 		courier = courierInfo;
 	}
 
@@ -558,8 +558,8 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	/**
 	 * Returns null when the phone is not in the cached courier list.
 	 */
-	final com.kd.logic.api.model.UserInfo2 findCourierByPhone(String phone) {
-		ArrayList<com.kd.logic.api.model.UserInfo2> staff = HomePageFragment.courierList;
+	final com.kd.logic.api.model.CourierInfo findCourierByPhone(String phone) {
+		ArrayList<com.kd.logic.api.model.CourierInfo> staff = HomePageFragment.courierList;
 		for (int i = 0; i < staff.size(); i++) {
 			if (staff.get(i).getMobile().equals(phone))
 				return staff.get(i);

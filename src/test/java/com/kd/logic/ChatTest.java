@@ -58,12 +58,12 @@ public class ChatTest extends AppTest {
 		return (T) out[0];
 	}
 
-	UserInfo2 courier(String mobile) {
+	CourierInfo courier(String mobile) {
 		return this.<InfoResponse>answer(cb -> ApiService.refreshDeliveryInfo(mobile, cb)).getInfo();
 	}
 
-	UserInfo2 recent(String mobile, int unread) {
-		UserInfo2 c = courier(mobile);
+	CourierInfo recent(String mobile, int unread) {
+		CourierInfo c = courier(mobile);
 		c.setNumber(unread);
 		RecentContactStore.recordRecentContact(context(), c, 0);
 		return c;
@@ -118,7 +118,7 @@ public class ChatTest extends AppTest {
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Intent chat = nextStarted(home);
 		assertEquals("kd" + OTHER, chat.getStringExtra("userId"));
-		assertEquals(OTHER, ((UserInfo2) chat.getSerializableExtra("info")).getMobile());
+		assertEquals(OTHER, ((CourierInfo) chat.getSerializableExtra("info")).getMobile());
 
 		list.getChildAt(1).findViewById(R.id.ll_menu).performClick();
 		settle();
@@ -151,7 +151,7 @@ public class ChatTest extends AppTest {
 		chat.findViewById(R.id.chat_phone).performClick();
 		assertEquals("tel:" + COURIER, nextStarted(chat).getDataString());
 		chat.findViewById(R.id.chat_pay).performClick();
-		assertEquals(COURIER, ((UserInfo2) nextStarted(chat).getSerializableExtra("courier")).getMobile());
+		assertEquals(COURIER, ((CourierInfo) nextStarted(chat).getSerializableExtra("courier")).getMobile());
 	}
 
 	@Test
@@ -367,7 +367,7 @@ public class ChatTest extends AppTest {
 
 	@Test
 	public void recentContactStoreRoundTrip() {
-		UserInfo2 a = recent(COURIER, 1);
+		CourierInfo a = recent(COURIER, 1);
 		recent(OTHER, 0);
 		RecentContactStore.recordRecentContact(context(), a, 1);
 		RecentContactStore.recordRecentContact(context(), courier(OTHER), 1);

@@ -23,7 +23,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.*;
 import com.baidu.mapapi.model.LatLng;
 import com.easemob.chat.*;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.cache.ImageLoader;
 import com.kd.logic.fragment.*;
 
@@ -56,8 +56,8 @@ public class HomeMapTest extends AppTest {
 		return ((MapView) home.findViewById(R.id.homepage_map)).getMap();
 	}
 
-	static UserInfo2 courier(Marker m) { // null for the my-location marker
-		return (UserInfo2) m.getExtraInfo().getSerializable("info");
+	static CourierInfo courier(Marker m) { // null for the my-location marker
+		return (CourierInfo) m.getExtraInfo().getSerializable("info");
 	}
 
 	/** The mobiles of the courier markers, in the order they were added. */
@@ -151,7 +151,7 @@ public class HomeMapTest extends AppTest {
 		list.performItemClick(null, 0, 0);
 		Intent chat = nextStarted(home);
 		assertEquals("kd13900000002", chat.getStringExtra("userId"));
-		assertEquals("13900000002", ((UserInfo2) chat.getSerializableExtra("info")).getMobile());
+		assertEquals("13900000002", ((CourierInfo) chat.getSerializableExtra("info")).getMobile());
 		start(ChatActivity.class, chat);
 		assertEquals("0", SharePrefsHelper.getPref(home, "messageNumber", ""));
 		assertEquals(View.GONE, home.findViewById(R.id.homepage_contact_red).getVisibility());

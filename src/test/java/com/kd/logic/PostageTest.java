@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.alipay.android.app.sdk.AliPay;
 import com.aldelia.logic.utils.SharePrefsHelper;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.api.parser.CouponListParser;
 import com.kd.logic.api.result.BaseResponse;
 import com.kd.logic.api.result.InfoResponse;
@@ -84,7 +84,7 @@ public class PostageTest extends AppTest {
 		return last;
 	}
 
-	static UserInfo2 courier() {
+	static CourierInfo courier() {
 		return ask((ResponseCallback<InfoResponse> cb) -> ApiService.refreshDeliveryInfo(COURIER, cb)).getInfo();
 	}
 

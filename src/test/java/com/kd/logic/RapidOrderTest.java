@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.aldelia.logic.utils.ExpressCompanyNames;
 import com.aldelia.logic.utils.SharePrefsHelper;
 import com.alipay.android.app.sdk.AliPay;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.view.wheel.WheelView;
 
 /** Rapid pickup orders, from the request to the rating. */
@@ -152,7 +152,7 @@ public class RapidOrderTest extends AppTest {
 		pass(1000);
 		Intent intent = nextStarted(home);
 		assertTrue(intent.getBooleanExtra("rapid", false));
-		assertEquals("13900000001", ((UserInfo2) intent.getSerializableExtra("courier")).getMobile());
+		assertEquals("13900000001", ((CourierInfo) intent.getSerializableExtra("courier")).getMobile());
 		PostageActivity pay = start(PostageActivity.class, intent);
 		assertTrue(text(pay).contains("王立新") && text(pay).contains("368800002222"));
 		((EditText) pay.findViewById(R.id.postage_money_edit)).setText("12");

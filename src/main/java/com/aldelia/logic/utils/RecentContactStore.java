@@ -5,17 +5,17 @@ import android.content.Intent;
 
 import com.kd.logic.api.result.InfoResponse;
 import com.kd.logic.api.parser.DriverInfoParser;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 
 import org.json.JSONObject;
 
 /**
  * Recent contacts live in one preference, "recentContacts", with entries joined by "##&". Each
- * entry is a UserInfo2 toString() that DriverInfoParser reads back as JSON. Contacts are matched
+ * entry is a CourierInfo toString() that DriverInfoParser reads back as JSON. Contacts are matched
  * by substring contains() on the mobile.
  */
 public class RecentContactStore {
-	public static void recordRecentContact(Context _context, UserInfo2 info, int isOpen) {
+	public static void recordRecentContact(Context _context, CourierInfo info, int isOpen) {
 		SharePrefsHelper sp = new SharePrefsHelper();
 		String userList = (String) sp.getPref(_context, "recentContacts", "");
 		String temp = "";
@@ -54,7 +54,7 @@ public class RecentContactStore {
 		}
 	}
 
-	public static void bumpContactToEnd(Context _context, UserInfo2 info) {
+	public static void bumpContactToEnd(Context _context, CourierInfo info) {
 		SharePrefsHelper sp = new SharePrefsHelper();
 		String userList = (String) sp.getPref(_context, "recentContacts", "");
 		String[] resultList = userList.split("##&");
@@ -115,7 +115,7 @@ public class RecentContactStore {
 		_context.sendBroadcast(intent);
 	}
 
-	public static void markRead(Context _context, UserInfo2 info) {
+	public static void markRead(Context _context, CourierInfo info) {
 		SharePrefsHelper sp = new SharePrefsHelper();
 		String userList = (String) sp.getPref(_context, "recentContacts", "");
 		if (userList == null || userList.equals("")) {
@@ -169,7 +169,7 @@ public class RecentContactStore {
 		_context.sendBroadcast(intent);
 	}
 
-	public static void removeContact(Context _context, UserInfo2 info) {
+	public static void removeContact(Context _context, CourierInfo info) {
 		SharePrefsHelper sp = new SharePrefsHelper();
 		String userList = (String) sp.getPref(_context, "recentContacts", "");
 		String[] resultList = userList.equals("") ? new String[0] : userList.split("##&");
@@ -246,7 +246,7 @@ public class RecentContactStore {
 	 * Puts info first and drops every other entry containing the mobile. This method adds no
 	 * 10-entry cap and sends no broadcast.
 	 */
-	public static void moveContactToTop(Context _context, UserInfo2 info) {
+	public static void moveContactToTop(Context _context, CourierInfo info) {
 		SharePrefsHelper sp = new SharePrefsHelper();
 		String userList = (String) sp.getPref(_context, "recentContacts", "");
 		String[] resultList = userList.equals("") ? new String[0] : userList.split("##&");

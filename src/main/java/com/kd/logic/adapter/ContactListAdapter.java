@@ -21,7 +21,7 @@ import com.easemob.chat.VoiceMessageBody;
 import com.easemob.util.DateUtils;
 import com.kd.logic.R;
 import com.kd.logic.cache.ImageLoader;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.aldelia.logic.utils.SmileUtils;
 
 import java.util.Date;
@@ -35,10 +35,10 @@ import lyb.sln.swipe.BaseSwipeAdapter;
  * message.
  */
 public class ContactListAdapter extends BaseSwipeAdapter {
-	private List<UserInfo2> contacts;
+	private List<CourierInfo> contacts;
 	Context context;
 	private ViewHolder holder;
-	private UserInfo2 currentContact;
+	private CourierInfo currentContact;
 
 	private class ViewHolder {
 		public ImageView avatar;
@@ -50,7 +50,7 @@ public class ContactListAdapter extends BaseSwipeAdapter {
 		public TextView company;
 	}
 
-	public ContactListAdapter(Context context, List<UserInfo2> contacts) {
+	public ContactListAdapter(Context context, List<CourierInfo> contacts) {
 
 		this.contacts = contacts;
 		this.context = context;

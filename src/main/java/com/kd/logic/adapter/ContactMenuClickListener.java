@@ -2,7 +2,7 @@ package com.kd.logic.adapter;
 
 import android.view.View;
 
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.aldelia.logic.utils.RecentContactStore;
 
 import lyb.sln.swipe.SwipeLayout;
@@ -24,7 +24,7 @@ class ContactMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         swipeLayout.close();
         // This tag is set by ContactListAdapter on the menu layout.
-        UserInfo2 user = (UserInfo2) v.getTag();
+        CourierInfo user = (CourierInfo) v.getTag();
         RecentContactStore.removeContact(adapter.context, user);
     }
 }

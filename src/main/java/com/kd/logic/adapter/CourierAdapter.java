@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.kd.logic.R;
 import com.kd.logic.cache.ImageLoader;
 import com.kd.logic.api.model.Payload;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.aldelia.logic.utils.ExpressCompanyNames;
 
 import java.util.List;
@@ -59,8 +59,8 @@ public class CourierAdapter extends BaseAdapter {
 		} else {
 			holder = (CourierViewHolder) view.getTag();
 		}
-		// Every element must really be a UserInfo2, or this cast throws ClassCastException.
-		UserInfo2 courier = (UserInfo2) items
+		// Every element must really be a CourierInfo, or this cast throws ClassCastException.
+		CourierInfo courier = (CourierInfo) items
 				.get(position);
 		// A session key of "0" shows the default drawable directly. Any other value, or null,
 		// loads the image keyed by mobile, with the default as placeholder.

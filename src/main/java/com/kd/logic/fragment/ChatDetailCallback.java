@@ -3,7 +3,7 @@ package com.kd.logic.fragment;
 import com.kd.logic.api.result.InfoResponse;
 import com.kd.logic.api.result.ResponseCallback;
 import com.kd.logic.net.ApiError;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.aldelia.logic.utils.RecentContactStore;
 
 class ChatDetailCallback implements ResponseCallback {
@@ -24,7 +24,7 @@ class ChatDetailCallback implements ResponseCallback {
 		// Set for any non-null response, even one without user info; only a non-null info is
 		// stored as a recent contact.
 		fragment.chatInfoLoaded = true;
-		UserInfo2 userInfo = response.getInfo();
+		CourierInfo userInfo = response.getInfo();
 		if (userInfo != null) {
 			RecentContactStore.recordRecentContact(fragment.getActivity(),
 					userInfo, 0);

@@ -2,14 +2,14 @@ package com.kd.logic.fragment;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 
 class HomeImageLoadListener implements ImageLoader.ImageListener {
 	final HomePageFragment homeFragment;
-	private final UserInfo2 courier;
+	private final CourierInfo courier;
 
 	HomeImageLoadListener(HomePageFragment homeFragment,
-			UserInfo2 courier) {
+			CourierInfo courier) {
 		this.homeFragment = homeFragment;
 		this.courier = courier;
 	}

@@ -54,7 +54,7 @@ import com.kd.logic.api.model.Position;
 import com.kd.logic.api.model.RapidExpressInfo;
 import com.kd.logic.api.model.ReceiverInfo;
 import com.kd.logic.api.model.UserInfo;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.net.ApiService;
 import com.aldelia.logic.utils.AppPrefs;
 import com.aldelia.logic.utils.NetworkUtils;
@@ -113,7 +113,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     static LinearLayout rapidLayout;
     static int mapInitCount = 0;
     // Shared by all instances. The rapid_phone handler searches it by mobile number.
-    public static ArrayList<UserInfo2> courierList = new ArrayList<UserInfo2>();
+    public static ArrayList<CourierInfo> courierList = new ArrayList<CourierInfo>();
     CircleImageView courierHead;
     private double latitude, longitude;
     double centerLatitude;
@@ -460,25 +460,25 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
     boolean showLocationMarker = true;
 
-    void showCouriers(ArrayList<UserInfo2> couriers) {
+    void showCouriers(ArrayList<CourierInfo> couriers) {
         for (Marker marker : markerList) {
             marker.remove();
         }
         markerList.clear();
-        ArrayList<UserInfo2> busyCouriers = new ArrayList<UserInfo2>();
+        ArrayList<CourierInfo> busyCouriers = new ArrayList<CourierInfo>();
 
         // Busy couriers are moved behind the others, so their markers are requested last. This
         // modifies the caller's list in place.
         for (int i = 0; i < couriers.size(); i++) {
             if (couriers.get(i).isBusy()) {
-                UserInfo2 user = couriers.remove(i--);
+                CourierInfo user = couriers.remove(i--);
                 busyCouriers.add(user);
             }
         }
 
         couriers.addAll(busyCouriers);
 
-        for (UserInfo2 courier : couriers) {
+        for (CourierInfo courier : couriers) {
             if (courier.getCurrentPos() != null && courier.getExpName() != null) {
                 loadCourierHead(courier);
             }
@@ -490,7 +490,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    private void loadCourierHead(UserInfo2 user) {
+    private void loadCourierHead(CourierInfo user) {
         // expId must be a decimal integer string. Anything else makes parseInt throw
         // NumberFormatException before the image load starts.
         ImageLoader.getInstance().loadImage(Integer.parseInt(user.getExpId()),
@@ -500,7 +500,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     boolean dialogShown = false;
 
 
-    final void addCourierOverlay(UserInfo2 user, boolean loadImageSuccess,
+    final void addCourierOverlay(CourierInfo user, boolean loadImageSuccess,
                                  com.android.volley.toolbox.ImageLoader.ImageContainer response) {
         View markerView = null;
 
@@ -592,12 +592,12 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                 couriers.add(courier);
             }
         }
-        // The cast needs every INFO_KEY payload to be a UserInfo2, which is what addCourierOverlay
+        // The cast needs every INFO_KEY payload to be a CourierInfo, which is what addCourierOverlay
         // stores. Each courier must also have a non-null mobile.
         for (int i = 0; i < couriers.size() - 1; i++) {
             for (int j = i + 1; j < couriers.size(); j++) {
-                if (((UserInfo2) couriers.get(i)).getMobile()
-                        .equals(((UserInfo2) couriers.get(j)).getMobile())) {
+                if (((CourierInfo) couriers.get(i)).getMobile()
+                        .equals(((CourierInfo) couriers.get(j)).getMobile())) {
                     couriers.remove(i--);
                     break;
                 }

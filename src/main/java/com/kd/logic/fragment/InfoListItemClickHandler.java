@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.kd.logic.ChatActivity;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 
 import java.util.List;
 
 /**
- * Opens a chat with the tapped courier. Every element of datas is cast to UserInfo2, so the list
+ * Opens a chat with the tapped courier. Every element of datas is cast to CourierInfo, so the list
  * must hold only that type.
  */
 class InfoListItemClickHandler implements AdapterView.OnItemClickListener {
@@ -28,9 +28,9 @@ class InfoListItemClickHandler implements AdapterView.OnItemClickListener {
                 ChatActivity.class);
         // The "kd" prefix plus the mobile number forms the chat user id, matching
         // InfoWindowClickHandler.
-        String sender = "kd" + ((UserInfo2) datas.get(position)).getMobile();
+        String sender = "kd" + ((CourierInfo) datas.get(position)).getMobile();
         intent.putExtra("userId", sender);
-        intent.putExtra("info", (UserInfo2) datas.get(position));
+        intent.putExtra("info", (CourierInfo) datas.get(position));
         owner.fragment.startActivity(intent);
     }
 }

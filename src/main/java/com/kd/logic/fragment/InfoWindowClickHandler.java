@@ -7,7 +7,7 @@ import com.kd.logic.ChatActivity;
 import com.kd.logic.ReceiveInfoDetailActivity;
 import com.kd.logic.api.model.Payload;
 import com.kd.logic.api.model.ReceiverInfo;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 
 /**
  * Opens the screen that matches the payload type. Payloads of any other type do nothing.
@@ -26,11 +26,11 @@ class InfoWindowClickHandler implements InfoWindow.OnInfoWindowClickListener {
         Intent intent = null;
         if (info instanceof ReceiverInfo) {
             intent = new Intent(owner.fragment.getActivity(), ReceiveInfoDetailActivity.class);
-        } else if (info instanceof UserInfo2) {
+        } else if (info instanceof CourierInfo) {
             intent = new Intent(owner.fragment.getActivity(), ChatActivity.class);
             // The chat user id is the mobile number prefixed with "kd", the same as in
             // InfoListItemClickHandler.
-            intent.putExtra("userId", "kd" + ((UserInfo2) info).getMobile());
+            intent.putExtra("userId", "kd" + ((CourierInfo) info).getMobile());
         }
 
         if (intent != null) {

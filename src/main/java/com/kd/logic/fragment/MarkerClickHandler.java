@@ -21,7 +21,7 @@ import com.kd.logic.adapter.CourierAdapter;
 import com.kd.logic.cache.ImageLoader;
 import com.kd.logic.api.model.Payload;
 import com.kd.logic.api.model.ReceiverInfo;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.aldelia.logic.utils.DensityUtils;
 import com.aldelia.logic.utils.ScreenUtils;
 
@@ -72,7 +72,7 @@ class MarkerClickHandler implements BaiduMap.OnMarkerClickListener {
                 fragment.infoWindow = new InfoWindow(descriptor, ll, (int) yOffset,
                         new InfoWindowClickHandler(this, receiver));
                 fragment.baiduMap.showInfoWindow(fragment.infoWindow);
-            } else if (payload instanceof UserInfo2 || bundle.containsKey("mylocation")) {
+            } else if (payload instanceof CourierInfo || bundle.containsKey("mylocation")) {
                 // Only one list overlay lives on the map view at a time, so the previous one is
                 // removed before a new one is inflated.
                 if (fragment.placeholderView != null) {

@@ -8,7 +8,7 @@ import com.kd.logic.R;
 import com.kd.logic.api.result.BaseResponse;
 import com.kd.logic.api.result.ResponseCallback;
 import com.kd.logic.api.model.PersonInfo;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.net.ApiError;
 import com.aldelia.logic.utils.ExpressCompanyNames;
 import com.aldelia.logic.utils.ToastUtil;
@@ -51,7 +51,7 @@ class RapidPostCallback implements ResponseCallback {
 
 				Intent intent = new Intent(this.homeFragment.getActivity(),
 						PostageActivity.class);
-				UserInfo2 courier = new UserInfo2();
+				CourierInfo courier = new CourierInfo();
 				courier.setMobile(this.homeFragment.currentOrder.getDinfo().getMobile());
 				PersonInfo personinfo = new PersonInfo();
 				personinfo

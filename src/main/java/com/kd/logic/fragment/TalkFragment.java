@@ -17,7 +17,7 @@ import com.kd.logic.LogicActivity;
 import com.kd.logic.R;
 import com.kd.logic.adapter.ContactListAdapter;
 import com.kd.logic.api.parser.DriverInfoParser;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.aldelia.logic.utils.SharePrefsHelper;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class TalkFragment extends Fragment implements View.OnClickListener, Adap
 	private ListView contactList;
 	private LinearLayout noInfoLayout;
 	private LinearLayout backLayout;
-	private List<UserInfo2> contacts;
+	private List<CourierInfo> contacts;
 	private ContactListAdapter contactAdapter;
 	private SharePrefsHelper prefs;
 	private BroadcastReceiver contactReceiver = new RecentContactsReceiver(this);
@@ -98,14 +98,14 @@ public class TalkFragment extends Fragment implements View.OnClickListener, Adap
 		DriverInfoParser infoParser = new DriverInfoParser();
 		String[] entries = value.split("##&");
 		String[] reversed = new String[entries.length];
-		contacts = new ArrayList<UserInfo2>();
+		contacts = new ArrayList<CourierInfo>();
 		for (int i = entries.length - 1; i >= 0; i--) {
 			reversed[entries.length - i - 1] = entries[i];
 		}
 		for (int i = 0; i < reversed.length; i++) {
 			try {
 				JSONObject contactJson = new JSONObject(reversed[i]);
-				UserInfo2 info = infoParser.parseDriverInfo(contactJson).getInfo();
+				CourierInfo info = infoParser.parseDriverInfo(contactJson).getInfo();
 				if (info != null) {
 					contacts.add(info);
 				}

@@ -1,7 +1,7 @@
 package com.kd.logic.api.model;
 
 /**
- * Invitation entry. userId is a String here, while UserInfo2 uses an int. state stays null until
+ * Invitation entry. userId is a String here, while CourierInfo uses an int. state stays null until
  * set.
  */
 public class InviteInfo {

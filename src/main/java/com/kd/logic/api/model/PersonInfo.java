@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /**
- * Personal data nested in UserInfo2.minfo. Its expId is an int, while UserInfo2.expId is a String.
+ * Personal data nested in CourierInfo.minfo. Its expId is an int, while CourierInfo.expId is a String.
  */
 public class PersonInfo implements Serializable {
 
@@ -67,7 +67,7 @@ public class PersonInfo implements Serializable {
 	}
 
 	/**
-	 * Builds a JSON-style object with text fields quoted and expId and score bare. UserInfo2
+	 * Builds a JSON-style object with text fields quoted and expId and score bare. CourierInfo
 	 * embeds this text as its minfo value.
 	 */
 	@Override

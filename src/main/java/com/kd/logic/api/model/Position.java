@@ -54,7 +54,7 @@ public class Position implements Serializable {
 	}
 
 	/**
-	 * The same shape the parsers read, so UserInfo2.toString can be parsed back.
+	 * The same shape the parsers read, so CourierInfo.toString can be parsed back.
 	 */
 	@Override
 	public String toString() {

@@ -7,20 +7,20 @@ import java.util.ArrayList;
  * live list.
  */
 public class UserList {
-	private ArrayList<UserInfo2> users = new ArrayList<UserInfo2>();
+	private ArrayList<CourierInfo> users = new ArrayList<CourierInfo>();
 	
 	public UserList() {
 	}
 	
-	public void addUser(UserInfo2 user) {
+	public void addUser(CourierInfo user) {
 		this.users.add(user);
 	}
 
-	public ArrayList<UserInfo2> getUsers() {
+	public ArrayList<CourierInfo> getUsers() {
 		return users;
 	}
 
-	public void setUsers(ArrayList<UserInfo2> users) {
+	public void setUsers(ArrayList<CourierInfo> users) {
 		this.users = users;
 	}	
 	

@@ -3,7 +3,7 @@ package com.kd.logic.api.parser;
 import com.kd.logic.api.result.InfoResponse;
 import com.kd.logic.api.model.PersonInfo;
 import com.kd.logic.api.model.Position;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.net.ApiError;
 
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public class DriverInfoParser extends AbstractParser
 
 		JSONObject detilObject = response.optJSONObject("data");
 		if(detilObject != null){
-			UserInfo2 driverInfo = new UserInfo2();
+			CourierInfo driverInfo = new CourierInfo();
 
 			// Every field uses an opt getter, so missing keys become 0 or an empty string rather
 			// than errors.

@@ -6,7 +6,7 @@ import com.kd.logic.api.result.RefreshResponse;
 import com.kd.logic.api.model.Coordinate;
 import com.kd.logic.api.model.PersonInfo;
 import com.kd.logic.api.model.Position;
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 import com.kd.logic.api.model.UserList;
 import com.kd.logic.net.ApiError;
 
@@ -57,7 +57,7 @@ public class DriverListParser extends AbstractParser
         if (list != null) {
             int N = list.length();
             for (int i = 0; i < N; i++) {
-                UserInfo2 driverInfo = new UserInfo2();
+                CourierInfo driverInfo = new CourierInfo();
 
                 // Each dlist entry must be a JSON object, or the cast fails.
                 JSONObject driverJson = (JSONObject) list.opt(i);

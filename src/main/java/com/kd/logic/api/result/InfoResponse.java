@@ -1,19 +1,19 @@
 package com.kd.logic.api.result;
 
-import com.kd.logic.api.model.UserInfo2;
+import com.kd.logic.api.model.CourierInfo;
 
 /**
- * Wraps a single UserInfo2, which is null until set.
+ * Wraps a single CourierInfo, which is null until set.
  */
 public class InfoResponse  implements Response {
 
-	private UserInfo2 info;
+	private CourierInfo info;
 
-	public UserInfo2 getInfo() {
+	public CourierInfo getInfo() {
 		return info;
 	}
 
-	public void setInfo(UserInfo2 info) {
+	public void setInfo(CourierInfo info) {
 		this.info = info;
 	}
 }

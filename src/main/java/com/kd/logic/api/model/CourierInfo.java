@@ -6,7 +6,7 @@ import java.util.List;
  * User profile sent as a Payload, so it must stay Serializable. Non-null minfo, currentPos and
  * pathPoints values must be serializable too, or serialization fails.
  */
-public class UserInfo2 implements Payload {
+public class CourierInfo implements Payload {
 
 	private static final long serialVersionUID = -2769861072200939721L;
 	private String sessionKey;
@@ -220,7 +220,7 @@ public class UserInfo2 implements Payload {
 		this.currentPos = currentPos;
 	}
 
-	public UserInfo2() {
+	public CourierInfo() {
 		super();
 	}
 
@@ -228,7 +228,7 @@ public class UserInfo2 implements Payload {
 	 * Sets every field except sessionKey, pathPoints and number. Those stay null or 0 until their
 	 * setters are called.
 	 */
-	public UserInfo2(int userId, String mobile, String mid, int utype,
+	public CourierInfo(int userId, String mobile, String mid, int utype,
 			int activeState, boolean active, long lastValidate, long regTime,
 			long lastTime, int coin, String idCard, int score, int rateCount,
 			PersonInfo minfo, String expId, String regIp, int welcome,
