@@ -60,9 +60,9 @@ public class PushMessageDispatcher {
         }
     }
 
-    private static void savePushCoupon(Context context, String strCode, String eid) {
+    private static void savePushCoupon(Context context, String message, String eid) {
         // Only the message text is kept, under "push_coupon", replacing any earlier value.
-        SharePrefsHelper.putPref(context, "push_coupon", strCode);
+        SharePrefsHelper.putPref(context, "push_coupon", message);
     }
 
     private static void showAlertDialog(Context context, String type, String title,

@@ -91,24 +91,24 @@ public class RecentContactStore {
 		resultList = temp.split("##&");
 		int j = 0;
 		String bumpTemp = "";
-		String fourTemp = "";
+		String othersTemp = "";
 		// The second pass moves the matching entry to the end of the list and keeps the others in
 		// their order.
 		for (j = 0; j < resultList.length; j++) {
 			if (resultList[j].contains(info.getMobile())) {
 				bumpTemp += resultList[j];
-			} else if (fourTemp.equals("")) {
-				fourTemp += resultList[j];
+			} else if (othersTemp.equals("")) {
+				othersTemp += resultList[j];
 			} else {
-				fourTemp += "##&" + resultList[j];
+				othersTemp += "##&" + resultList[j];
 			}
 		}
-		if (!fourTemp.equals("")) {
-			fourTemp += "##&" + bumpTemp;
+		if (!othersTemp.equals("")) {
+			othersTemp += "##&" + bumpTemp;
 		} else {
-			fourTemp = bumpTemp;
+			othersTemp = bumpTemp;
 		}
-		userList = fourTemp;
+		userList = othersTemp;
 		sp.putPref(_context, "recentContacts", userList);
 		Intent intent = new Intent();
 		intent.setAction("addContact");

@@ -194,13 +194,13 @@ public class RequestParams {
      *
      * @param key    the key name for the new param.
      * @param file   the file to add.
-     * @param orgiginal the content type of the file.
+     * @param mimeType the content type of the file.
      * @throws FileNotFoundException throws if wrong File argument was passed
      */
-    public void putFileWithName(String key, File file, String orgiginal)
+    public void putFileWithName(String key, File file, String mimeType)
             throws FileNotFoundException {
         putStreamWithType(key, new FileInputStream(file), file.getName(),
-                orgiginal);
+                mimeType);
     }
 
     /**

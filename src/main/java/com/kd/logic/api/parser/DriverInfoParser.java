@@ -81,8 +81,8 @@ public class DriverInfoParser extends AbstractParser
 				if(pos != null){
 					double posX = pos.optDouble("x");
 					double posY = pos.optDouble("y");
-					String disname = mCurrentPosInfo.optString("time");
-					driverInfo.setCurrentPos(new Position(posX, posY, disname));
+					String time = mCurrentPosInfo.optString("time");
+					driverInfo.setCurrentPos(new Position(posX, posY, time));
 				}
 			}
 

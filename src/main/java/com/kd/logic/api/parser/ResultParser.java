@@ -26,22 +26,22 @@ public class ResultParser extends AbstractParser
     {
         // Each field is copied only when its key is present, so absent keys leave the BaseResponse
         // defaults in place.
-        BaseResponse mLoginResponse = new BaseResponse();
+        BaseResponse baseResponse = new BaseResponse();
 
         if (response.has("errcode")) {
-            mLoginResponse.setErrCode(response.optInt("errcode"));
+            baseResponse.setErrCode(response.optInt("errcode"));
         }
 
         if (response.has("errmsg")) {
-            mLoginResponse.setErrMsg(response.optString("errmsg"));
+            baseResponse.setErrMsg(response.optString("errmsg"));
         }
 
         if (response.has("data")) {
             // data is kept as text even when it holds an object or array, for callers to parse
             // further.
-            mLoginResponse.setData(response.optString("data"));
+            baseResponse.setData(response.optString("data"));
         }
 
-        return mLoginResponse;
+        return baseResponse;
     }
 }
