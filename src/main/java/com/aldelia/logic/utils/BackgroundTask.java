@@ -50,7 +50,7 @@ public abstract class BackgroundTask<Params, Result> {
 
 	public final BackgroundTask<Params, Result> execute(Params... params) {
 		onPreExecute();
-		worker.task = params;
+		worker.params = params;
 		SERIAL_EXECUTOR.execute(future);
 		return this;
 	}
@@ -70,7 +70,7 @@ public abstract class BackgroundTask<Params, Result> {
 	}
 
 	abstract static class WorkerCallable<Params, Result> implements Callable<Result> {
-		Params[] task;
+		Params[] params;
 	}
 
 	static class SerialExecutor implements Executor {

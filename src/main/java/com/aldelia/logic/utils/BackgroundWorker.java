@@ -20,6 +20,6 @@ class BackgroundWorker extends BackgroundTask.WorkerCallable {
 
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-        return BackgroundTask.postResult(owner, owner.doInBackground(task));
+        return BackgroundTask.postResult(owner, owner.doInBackground(params));
     }
 }
