@@ -197,7 +197,7 @@ public class RequestParams {
      * @param mimeType the content type of the file.
      * @throws FileNotFoundException throws if wrong File argument was passed
      */
-    public void putFileWithName(String key, File file, String mimeType)
+    public void putFileWithType(String key, File file, String mimeType)
             throws FileNotFoundException {
         putStreamWithType(key, new FileInputStream(file), file.getName(),
                 mimeType);
