@@ -46,7 +46,6 @@ public class MessageStore implements Serializable{
 	
 	public synchronized void addMessages(final ReceiverInfo[] messages){
 		boolean updated = false;
-		ArrayList<ReceiverInfo> grr = new ArrayList<ReceiverInfo>();
 		for(int i=0;i<messages.length;i++){
 			int group = 0;
 			updated = false;
@@ -81,7 +80,6 @@ public class MessageStore implements Serializable{
 			updateMessage(message);
 		}else{
 			
-			ArrayList<ReceiverInfo> grr = new ArrayList<ReceiverInfo>();
 			
 			updated = false;
 			
@@ -121,7 +119,6 @@ public class MessageStore implements Serializable{
 	
     public synchronized ReceiverInfo findMessageByKey(String key) {
         ArrayList<ReceiverInfo> curGroup = new ArrayList<ReceiverInfo>();
-        ReceiverInfo tmpChatInfo = new ReceiverInfo();
         int i = 0;
         int j = 0;
         for (; i < groups.size(); i++) {

@@ -69,7 +69,6 @@ public class ApiRequest<T extends ApiResult> extends BodyRequest<T> {
 			JSONObject jObj = new JSONObject(json);
 			int code = jObj.optInt("errcode");
 			String message = jObj.optString("errmsg");
-			String errmsg = jObj.optString("data");
 
 			if (code==0) {
 				result = Response.<T> success(
