@@ -39,9 +39,7 @@ public class AppPrefs {
     }
 
     public static void saveDeviceInfo(Context context, Position position) {
-        // This literal matches deviceInfoPrefName, so getDeviceInfo reads back exactly what is
-        // written here.
-        SharedPreferences pre = context.getSharedPreferences("deviceInfo", Context.MODE_PRIVATE);
+        SharedPreferences pre = context.getSharedPreferences(deviceInfoPrefName, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pre.edit();
 
         // Coordinates are stored as strings because SharedPreferences has no double type;

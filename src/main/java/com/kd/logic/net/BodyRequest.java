@@ -39,7 +39,7 @@ public abstract class BodyRequest<T> extends Request<T> {
 	 * @param errorListener 错误监听
 	 */
 	public BodyRequest(String url,  RequestParams params, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-		this(-1, url, params, listener, errorListener);
+		this(Method.DEPRECATED_GET_OR_POST, url, params, listener, errorListener);
 	}
 	
 	/**

@@ -100,7 +100,7 @@ public class RequestManager {
 		}
 
 		if (stack == null) {
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				stack = new HurlStack();
 			} else {
 				stack = new HttpClientStack(
@@ -163,7 +163,7 @@ public class RequestManager {
                                              RequestParams requestParams,
                                              AbstractParser<T> parser,
                                              final ResponseCallback<T> listener) {
-    	if(!url.contains("api/sethead")) {
+    	if(!url.contains(ApiService.SET_HEAD)) {
     		requestParams = encryptParams(requestParams);
     		if (requestParams == null) {
     			if (listener != null) {
