@@ -103,22 +103,22 @@ public class PayOrderActivity extends BaseActivity {
         try {
             order = new OrderInfo();
             JSONObject json = new JSONObject(orderInfo);
-            order.setKind(json.optInt("id"));
-            order.setTitle(json.getString("eid"));
-            order.setCount(json.getInt("status"));
-            order.setStartTime(json.optLong("create_time"));
-            order.setEndTime(json.optLong("confirm_time"));
-            order.setCreatedTime(json.optLong("finish_time"));
-            order.setUpdatedTime(json.optLong("pay_time"));
-            order.setAddress(json.optString("mobile"));
-            order.setContact(json.optString("e_mobile"));
-            order.setSortOrder(json.optInt("coin"));
-            order.setPriority(json.optInt("buytime"));
-            order.setStatus(json.optInt("clientstatus"));
+            order.setOrderId(json.optInt("id"));
+            order.setEid(json.getString("eid"));
+            order.setStatus(json.getInt("status"));
+            order.setCreateTime(json.optLong("create_time"));
+            order.setConfirmTime(json.optLong("confirm_time"));
+            order.setFinishTime(json.optLong("finish_time"));
+            order.setPayTime(json.optLong("pay_time"));
+            order.setMobile(json.optString("mobile"));
+            order.setCourierMobile(json.optString("e_mobile"));
+            order.setCoin(json.optInt("coin"));
+            order.setBuyTime(json.optInt("buytime"));
+            order.setClientStatus(json.optInt("clientstatus"));
             order.setRemark(json.optString("meme"));
             order.setSummary(json.optString("toadd"));
-            order.setLabel(json.optString("outpayid"));
-            order.setImageUrl(json.optString("outpaytype"));
+            order.setOutPayId(json.optString("outpayid"));
+            order.setOutPayType(json.optString("outpaytype"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     private void confirmOrder() {
-        ApiService.getAlipayPayStr(order.getKind(), new PayCallback(this));
+        ApiService.getAlipayPayStr(order.getOrderId(), new PayCallback(this));
     }
 
     final void startPayTask(final String payInfo) {
@@ -143,7 +143,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     private void cancelOrder() {
-        ApiService.cancelOrder(order.getKind(), new PayFinishCallback(this));
+        ApiService.cancelOrder(order.getOrderId(), new PayFinishCallback(this));
     }
 
     @Override

@@ -5,102 +5,102 @@ package com.kd.logic.api.model;
  * setters.
  */
 public class OrderInfo {
-    private int kind;
-    private String title;
-    private int count;
+    private int orderId;
+    private String eid;
+    private int status;
     /**
-     * Nothing here ties startTime to endTime or createdTime to updatedTime, so any order of values
+     * Nothing here ties createTime to confirmTime or finishTime to payTime, so any order of values
      * is accepted.
      */
-    private long startTime;
-    private long endTime;
-    private long createdTime;
-    private long updatedTime;
-    private String address;
-    private String contact;
+    private long createTime;
+    private long confirmTime;
+    private long finishTime;
+    private long payTime;
+    private String mobile;
+    private String courierMobile;
     /**
-     * sortOrder and priority are separate ints. Neither is used for ordering inside this class.
+     * coin and buyTime are separate ints.
      */
-    private int sortOrder;
-    private int priority;
+    private int coin;
+    private int buyTime;
     private String remark;
     private String summary;
-    private String label;
-    private String imageUrl;
+    private String outPayId;
+    private String outPayType;
     /**
-     * status is a plain int code. No allowed values are defined in this class.
+     * clientStatus is a plain int code. No allowed values are defined in this class.
      */
-    private int status;
+    private int clientStatus;
     
     /**
      * The class has no toString override, so logging an OrderInfo shows only the class name and
      * hash.
      */
-    public int getKind() {
-        return kind;
+    public int getOrderId() {
+        return orderId;
     }
-    public void setKind(int kind) {
-        this.kind = kind;
+    public void setOrderId(int orderId) {
+        this.orderId = orderId;
     }
-    public String getTitle() {
-        return title;
+    public String getEid() {
+        return eid;
     }
-    public void setTitle(String title) {
-        this.title = title;
+    public void setEid(String eid) {
+        this.eid = eid;
     }
-    public int getCount() {
-        return count;
+    public int getStatus() {
+        return status;
     }
-    public void setCount(int count) {
-        this.count = count;
+    public void setStatus(int status) {
+        this.status = status;
     }
-    public long getStartTime() {
-        return startTime;
+    public long getCreateTime() {
+        return createTime;
     }
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
-    public long getEndTime() {
-        return endTime;
+    public long getConfirmTime() {
+        return confirmTime;
     }
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
+    public void setConfirmTime(long confirmTime) {
+        this.confirmTime = confirmTime;
     }
-    public long getCreatedTime() {
-        return createdTime;
+    public long getFinishTime() {
+        return finishTime;
     }
-    public void setCreatedTime(long createdTime) {
-        this.createdTime = createdTime;
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
     }
-    public long getUpdatedTime() {
-        return updatedTime;
+    public long getPayTime() {
+        return payTime;
     }
-    public void setUpdatedTime(long updatedTime) {
-        this.updatedTime = updatedTime;
+    public void setPayTime(long payTime) {
+        this.payTime = payTime;
     }
-    public String getAddress() {
-        return address;
+    public String getMobile() {
+        return mobile;
     }
-    public void setAddress(String address) {
-        this.address = address;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
-    public String getContact() {
-        return contact;
+    public String getCourierMobile() {
+        return courierMobile;
     }
-    public void setContact(String contact) {
-        this.contact = contact;
+    public void setCourierMobile(String courierMobile) {
+        this.courierMobile = courierMobile;
     }
-    public int getSortOrder() {
-        return sortOrder;
+    public int getCoin() {
+        return coin;
     }
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setCoin(int coin) {
+        this.coin = coin;
     }
-    public int getPriority() {
-        return priority;
+    public int getBuyTime() {
+        return buyTime;
     }
-    public void setPriority(int priority) {
-        this.priority = priority;
+    public void setBuyTime(int buyTime) {
+        this.buyTime = buyTime;
     }
     public String getRemark() {
         return remark;
@@ -114,23 +114,23 @@ public class OrderInfo {
     public void setSummary(String summary) {
         this.summary = summary;
     }
-    public String getLabel() {
-        return label;
+    public String getOutPayId() {
+        return outPayId;
     }
-    public void setLabel(String label) {
-        this.label = label;
+    public void setOutPayId(String outPayId) {
+        this.outPayId = outPayId;
     }
-    public String getImageUrl() {
-        return imageUrl;
+    public String getOutPayType() {
+        return outPayType;
     }
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setOutPayType(String outPayType) {
+        this.outPayType = outPayType;
     }
-    public int getStatus() {
-        return status;
+    public int getClientStatus() {
+        return clientStatus;
     }
-    public void setStatus(int status) {
-        this.status = status;
+    public void setClientStatus(int clientStatus) {
+        this.clientStatus = clientStatus;
     }
     
 }

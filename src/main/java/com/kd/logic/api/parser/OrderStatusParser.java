@@ -35,16 +35,16 @@ public class OrderStatusParser extends AbstractParser
 		if(detilObject != null){
 			OrderInfo detailInfo = new OrderInfo();
 
-			detailInfo.setKind(detilObject.optInt("id"));
+			detailInfo.setOrderId(detilObject.optInt("id"));
 			// status is the only required field: a missing or non-integer status throws
 			// JSONException, while the others default to 0.
-			detailInfo.setCount(detilObject.getInt("status"));
-			detailInfo.setEndTime(detilObject.optLong("confirm_time"));
-			detailInfo.setCreatedTime(detilObject.optLong("finish_time"));
-			detailInfo.setUpdatedTime(detilObject.optLong("pay_time"));
-			detailInfo.setSortOrder(detilObject.optInt("coin"));
-			detailInfo.setPriority(detilObject.optInt("buytime"));
-			detailInfo.setStatus(detilObject.optInt("clientstatus"));
+			detailInfo.setStatus(detilObject.getInt("status"));
+			detailInfo.setConfirmTime(detilObject.optLong("confirm_time"));
+			detailInfo.setFinishTime(detilObject.optLong("finish_time"));
+			detailInfo.setPayTime(detilObject.optLong("pay_time"));
+			detailInfo.setCoin(detilObject.optInt("coin"));
+			detailInfo.setBuyTime(detilObject.optInt("buytime"));
+			detailInfo.setClientStatus(detilObject.optInt("clientstatus"));
 			detailResponse.setDetailInfo(detailInfo);
 		}
 
