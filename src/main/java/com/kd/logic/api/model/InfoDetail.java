@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Titled detail with a list of key/value items. items starts as an empty list, so getItems returns
+ * Tracking status with a list of key/value items. items starts as an empty list, so getItems returns
  * null only if setItems was given null.
  */
 public class InfoDetail implements Serializable{
 
 	private static final long serialVersionUID = -1413800729173775985L;
-	private String title;			//标题
+	private String id;
 	private String code;
-	private int	 	kind;
-	private String 	remark;			//备注
-	private String	startTime;		//开始时间
-	private String 	endTime;		//结束时间
-	private int	 	level;			//层级
+	private int	 	ecom;
+	private String 	order;
+	private String	message;
+	private String 	errCode;
+	private int	 	status;
 	/**
 	 * count is set on its own. addItem does not update it, so it can differ from items.size().
 	 */
@@ -33,11 +33,11 @@ public class InfoDetail implements Serializable{
 	public void addItem(StringPair pair) {
 		this.items.add(pair);
 	}
-	public String getTitle() {
-		return title;
+	public String getId() {
+		return id;
 	}
-	public void setTitle(String title) {
-		this.title = title;
+	public void setId(String id) {
+		this.id = id;
 	}
 	
 	public String getCode() {
@@ -48,41 +48,41 @@ public class InfoDetail implements Serializable{
 		this.code = code;
 	}
 	
-	public int getKind() {
-		return kind;
+	public int getEcom() {
+		return ecom;
 	}
 	
-	public void setKind(int kind) {
-		this.kind = kind;
+	public void setEcom(int ecom) {
+		this.ecom = ecom;
 	}
 	
 
 	
-	public String getStartTime() {
-		return startTime;
+	public String getMessage() {
+		return message;
 	}
 
 	
-	public void setStartTime(String startTime) {
-		this.startTime = startTime;
+	public void setMessage(String message) {
+		this.message = message;
 	}
 
 	
-	public String getEndTime() {
-		return endTime;
+	public String getErrCode() {
+		return errCode;
 	}
 
 	
-	public void setEndTime(String endTime) {
-		this.endTime = endTime;
+	public void setErrCode(String errCode) {
+		this.errCode = errCode;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getStatus() {
+		return status;
 	}
 	
-	public void setLevel(int level) {
-		this.level = level;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 	public ArrayList<StringPair> getItems() {
 		return items;
@@ -100,11 +100,11 @@ public class InfoDetail implements Serializable{
 		this.count = count;
 	}
 
-	public String getRemark() {
-		return remark;
+	public String getOrder() {
+		return order;
 	}
 
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setOrder(String order) {
+		this.order = order;
 	}
 }

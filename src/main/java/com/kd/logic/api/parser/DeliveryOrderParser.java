@@ -90,12 +90,12 @@ public class DeliveryOrderParser extends AbstractParser
                 JSONObject itemJSONObject = detilObject.optJSONObject("exp_status");
                 if(itemJSONObject != null){
                     InfoDetail mInfoDetail = new InfoDetail();
-                    mInfoDetail.setTitle(itemJSONObject.optString("id"));
-                    mInfoDetail.setKind(itemJSONObject.optInt("ecom"));//快递类型
-                    mInfoDetail.setRemark(itemJSONObject.optString("order"));
-                    mInfoDetail.setStartTime(itemJSONObject.optString("message"));//最新消息
-                    mInfoDetail.setEndTime(itemJSONObject.optString("errcode"));//错误代码
-                    mInfoDetail.setLevel(itemJSONObject.optInt("status"));//最新状态
+                    mInfoDetail.setId(itemJSONObject.optString("id"));
+                    mInfoDetail.setEcom(itemJSONObject.optInt("ecom"));//快递类型
+                    mInfoDetail.setOrder(itemJSONObject.optString("order"));
+                    mInfoDetail.setMessage(itemJSONObject.optString("message"));//最新消息
+                    mInfoDetail.setErrCode(itemJSONObject.optString("errcode"));//错误代码
+                    mInfoDetail.setStatus(itemJSONObject.optInt("status"));//最新状态
                     // When present, data must be an array of objects; each becomes a time/content
                     // pair, kept in server order.
                     if(itemJSONObject.has("data")){

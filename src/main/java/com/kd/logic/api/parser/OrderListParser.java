@@ -92,12 +92,12 @@ public class OrderListParser extends AbstractParser {
 					JSONObject expStatus = obj.optJSONObject("exp_status");
 					if(expStatus != null){
 						InfoDetail exp = new InfoDetail();
-						exp.setTitle(expStatus.optString("id"));
-						exp.setKind(expStatus.optInt("ecom"));
-						exp.setRemark(expStatus.optString("order"));
-						exp.setStartTime(expStatus.optString("message"));
-						exp.setEndTime(expStatus.optString("errcode"));
-						exp.setLevel(expStatus.optInt("status"));
+						exp.setId(expStatus.optString("id"));
+						exp.setEcom(expStatus.optInt("ecom"));
+						exp.setOrder(expStatus.optString("order"));
+						exp.setMessage(expStatus.optString("message"));
+						exp.setErrCode(expStatus.optString("errcode"));
+						exp.setStatus(expStatus.optInt("status"));
 						// Each element of "data" must be a JSON object, because getJSONObject
 						// throws otherwise; items are added in array order.
 						boolean dataFlag = expStatus.has("data");
