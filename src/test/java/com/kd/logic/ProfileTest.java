@@ -97,7 +97,7 @@ public class ProfileTest extends AppTest {
 		LogicActivity a = home();
 		int id = context().getSharedPreferences("userInfo", 0).getInt("id", 0);
 		rename(a, "小明2");
-		waitFor(() -> "小明2".equals(AppPrefs.getUserInfo(context()).getToken()));
+		waitFor(() -> "小明2".equals(AppPrefs.getUserInfo(context()).getNickname()));
 		// the rename reads the stored user info back and saves it again: the id stays
 		assertTrue(id > 0);
 		assertEquals(id, AppPrefs.getUserInfo(context()).getId());
@@ -113,7 +113,7 @@ public class ProfileTest extends AppTest {
 			assertEquals(bad, string(R.string.nickname_error), toast());
 			assertEquals(PHONE, text(a, R.id.fragment_mine_name));
 		}
-		assertEquals("", AppPrefs.getUserInfo(context()).getToken());
+		assertEquals("", AppPrefs.getUserInfo(context()).getNickname());
 	}
 
 	@Test

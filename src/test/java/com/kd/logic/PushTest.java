@@ -76,7 +76,7 @@ public class PushTest extends AppTest {
 		ask((ResponseCallback<BaseResponse> cb) -> ApiService.updateNickname("金币王", cb));
 		AlertCoinActivity coin = start(AlertCoinActivity.class, shown);
 		assertTrue(text(coin).contains("奖励\n获得10金币"));
-		waitFor(() -> "金币王".equals(AppPrefs.getUserInfo(context()).getToken()));
+		waitFor(() -> "金币王".equals(AppPrefs.getUserInfo(context()).getNickname()));
 	}
 
 	@Test

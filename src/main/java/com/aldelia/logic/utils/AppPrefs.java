@@ -95,7 +95,7 @@ public class AppPrefs {
             edit.putInt("expid", userInfo.getExpid());
             edit.putString("regip", userInfo.getRegip());
             edit.putString("welcome", userInfo.getWelcome());
-            edit.putString("nickname", userInfo.getToken());
+            edit.putString("nickname", userInfo.getNickname());
 
             // With no rapid express, zeros and empty strings overwrite the earlier order, so
             // getUserInfo does not return a stale one.
@@ -144,7 +144,7 @@ public class AppPrefs {
         userInfo.setExpid(pre.getInt("expid", 0));
         userInfo.setRegip(pre.getString("regip", null));
         userInfo.setWelcome(pre.getString("welcome", null));
-        userInfo.setToken(pre.getString("nickname", null));
+        userInfo.setNickname(pre.getString("nickname", null));
 
         userInfo.setRapidExpress(new RapidExpressInfo(pre.getLong("lightningorderid", 0), new RapidExpressContact(pre.getString("lightningname", ""), pre.getString("lightningmobile", "")),
                 pre.getLong("lightningmaypicktime", 0), pre.getInt("lightningstatus", 0)));

@@ -41,15 +41,15 @@ class NicknameFocusListener implements View.OnFocusChangeListener {
                         // The stored token holds the nickname. When it is empty, the mobile number
                         // is shown instead.
                         if (!AppPrefs.getUserInfo(fragment.getActivity()).
-                                getToken().equals("")) {
-                            fragment.nameEdit.setText(AppPrefs.getUserInfo(fragment.getActivity()).getToken());
+                                getNickname().equals("")) {
+                            fragment.nameEdit.setText(AppPrefs.getUserInfo(fragment.getActivity()).getNickname());
                         } else {
                             fragment.nameEdit.setText(AppPrefs.getUserInfo(fragment.getActivity()).getMobile());
                         }
                     } else {
                         // An unchanged nickname is not sent.
                         if (!newNickname.equals(AppPrefs.getUserInfo(fragment.getActivity()).
-                                getToken())) {
+                                getNickname())) {
                             fragment.updateNickname(newNickname);
                         }
                     }
@@ -58,8 +58,8 @@ class NicknameFocusListener implements View.OnFocusChangeListener {
                             fragment.getString(R.string.nickname_error),
                             R.drawable.toast_face_normal);
                     if (!AppPrefs.getUserInfo(fragment.getActivity()).
-                            getToken().equals("")) {
-                        fragment.nameEdit.setText(AppPrefs.getUserInfo(fragment.getActivity()).getToken());
+                            getNickname().equals("")) {
+                        fragment.nameEdit.setText(AppPrefs.getUserInfo(fragment.getActivity()).getNickname());
                     } else {
                         fragment.nameEdit.setText(AppPrefs.getUserInfo(fragment.getActivity()).getMobile());
                     }

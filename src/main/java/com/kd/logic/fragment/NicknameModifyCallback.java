@@ -48,7 +48,7 @@ class NicknameModifyCallback implements ResponseCallback {
                     R.drawable.toast_face_normal);
             UserInfo userInfo = AppPrefs.getUserInfo(fragment.getActivity());
             // The stored copy is updated so later focus checks compare against the new nickname.
-            userInfo.setToken(nickname);
+            userInfo.setNickname(nickname);
             AppPrefs.saveUserInfo(fragment.getActivity(), userInfo);
             // After a successful change the field limit drops to 7 characters.
             fragment.nameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});

@@ -37,8 +37,8 @@ class ProfileLoadCallback implements ResponseCallback {
         fragment.setAvatar((Bitmap) null);
         fragment.scoreView.setText("" + result.getResultInfo().getCoin());
         // An empty token falls back to the mobile number, as in NicknameFocusListener.
-        if (!result.getResultInfo().getToken().equals("")) {
-            fragment.nameEdit.setText(result.getResultInfo().getToken());
+        if (!result.getResultInfo().getNickname().equals("")) {
+            fragment.nameEdit.setText(result.getResultInfo().getNickname());
         } else {
             fragment.nameEdit.setText(result.getResultInfo().getMobile());
         }

@@ -8,10 +8,10 @@ import com.kd.logic.api.result.Response;
 public class UserInfo implements Response {
 
 	/**
-	 * token is also set only through setToken. The full constructor and toString both leave it
-	 * out, so a UserInfo built by that constructor has a null token.
+	 * nickname is also set only through setNickname. The full constructor and toString both leave it
+	 * out, so a UserInfo built by that constructor has a null nickname.
 	 */
-	private String token;
+	private String nickname;
 	private int id;
 	private String mobile;
 	private int mid;
@@ -46,12 +46,12 @@ public class UserInfo implements Response {
         this.rapidExpress = rapidExpress;
     }
 
-    public String getToken() {
-		return token;
+    public String getNickname() {
+		return nickname;
 	}
 
-	public void setToken(String token) {
-		this.token = token;
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
 
 	public int getId() {

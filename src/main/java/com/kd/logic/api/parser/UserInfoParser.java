@@ -41,7 +41,7 @@ public class UserInfoParser extends AbstractParser {
 			userInfoModel.setExpid(userInfo.optInt("expid"));
 			userInfoModel.setRegip(userInfo.optString("regip"));
 			userInfoModel.setWelcome(userInfo.optString("welcome"));
-			userInfoModel.setToken(userInfo.optString("nickname"));
+			userInfoModel.setNickname(userInfo.optString("nickname"));
 			// get throws JSONException when "lightning" is absent, so the key must be present
 			// whenever "data" is. Any non-object value clears the rapid express entry.
 			if(userInfo.get("lightning") instanceof JSONObject){
