@@ -62,10 +62,10 @@ public class CourierAdapter extends BaseAdapter {
 		// Every element must really be a CourierInfo, or this cast throws ClassCastException.
 		CourierInfo courier = (CourierInfo) items
 				.get(position);
-		// A session key of "0" shows the default drawable directly. Any other value, or null,
+		// A head image of "0" shows the default drawable directly. Any other value, or null,
 		// loads the image keyed by mobile, with the default as placeholder.
-		if(courier.getSessionKey()!=null){
-			if(courier.getSessionKey().equals("0")){
+		if(courier.getHeadImage()!=null){
+			if(courier.getHeadImage().equals("0")){
 				holder.image.setBackgroundResource(R.drawable.moren);
 			}else{
 				ImageLoader.getInstance().loadImage(courier.getMobile(), holder.image, R.drawable.moren,false);

@@ -9,7 +9,7 @@ import java.util.List;
 public class CourierInfo implements Payload {
 
 	private static final long serialVersionUID = -2769861072200939721L;
-	private String sessionKey;
+	private String headImage;
 	private int userId; // 用户ID
 	private String mobile; // 用户手机号
 	private String mid;
@@ -59,12 +59,12 @@ public class CourierInfo implements Payload {
 
 	
 	
-	public String getSessionKey() {
-		return sessionKey;
+	public String getHeadImage() {
+		return headImage;
 	}
 
-	public void setSessionKey(String sessionKey) {
-		this.sessionKey = sessionKey;
+	public void setHeadImage(String headImage) {
+		this.headImage = headImage;
 	}
 
 	public int getUserId() {
@@ -225,7 +225,7 @@ public class CourierInfo implements Payload {
 	}
 
 	/**
-	 * Sets every field except sessionKey, pathPoints and number. Those stay null or 0 until their
+	 * Sets every field except headImage, pathPoints and number. Those stay null or 0 until their
 	 * setters are called.
 	 */
 	public CourierInfo(int userId, String mobile, String mid, int utype,

@@ -56,7 +56,7 @@ public class DriverInfoParser extends AbstractParser
 			driverInfo.setExpId(detilObject.optString("expid"));
 			driverInfo.setRegIp(detilObject.optString("regip"));
 			driverInfo.setWelcome(detilObject.optInt("welcome"));
-			driverInfo.setSessionKey(detilObject.optString("dhead"));
+			driverInfo.setHeadImage(detilObject.optString("dhead"));
 
 			// A minfo value that is not an object is skipped.
 			if(detilObject.has("minfo")){

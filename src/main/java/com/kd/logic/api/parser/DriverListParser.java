@@ -76,7 +76,7 @@ public class DriverListParser extends AbstractParser
                 driverInfo.setScore(driverJson.optInt("score"));
                 driverInfo.setRateCount(driverJson.optInt("ratecount"));
 
-                driverInfo.setSessionKey(driverJson.optString("dhead"));
+                driverInfo.setHeadImage(driverJson.optString("dhead"));
                 driverInfo.setExpId(driverJson.optString("expid"));
                 driverInfo.setRegIp(driverJson.optString("regip"));
                 driverInfo.setWelcome(driverJson.optInt("welcome"));
