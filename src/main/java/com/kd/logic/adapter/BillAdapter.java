@@ -88,7 +88,7 @@ public class BillAdapter extends BaseAdapter {
 		ImageLoader.getInstance().loadImage(bill.getEMobile(), holder.avatar,
 				R.drawable.default_avatar,false);
 
-		holder.name.setText(bill.getRemark() + " " + bill.getEMobile());
+		holder.name.setText(bill.getCourierName() + " " + bill.getEMobile());
 		
 		// payTime must be a numeric string, or parseLong throws NumberFormatException.
 		long time = Long.parseLong(bill.getPayTime());

@@ -79,10 +79,10 @@ class BillListCallback implements ResponseCallback {
 			fragment.bills.addAll(result);
 			fragment.adapter.notifyDataSetChanged();
 		}
-		// The first bill's trade number is parsed as the total, e.g. 20 bills against "35" keeps
+		// The first bill's total count is parsed as a number, e.g. 20 bills against "35" keeps
 		// load-more on; a non-numeric value throws here.
 		if (fragment.bills.size() >= Integer.parseInt(fragment.bills
-				.get(0).getTradeNo()))
+				.get(0).getTotalCount()))
 			fragment.listView.setPullLoadEnable(false);
 		else
 			fragment.listView.setPullLoadEnable(true);

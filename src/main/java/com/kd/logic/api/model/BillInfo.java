@@ -43,31 +43,31 @@ public class BillInfo implements Serializable {
     private String ecom;
 
     /**
-     * remark and tradeNo are set only through setters. The 13-argument constructor and toString
+     * courierName and totalCount are set only through setters. The 13-argument constructor and toString
      * both leave them out.
      */
-    private String remark;
+    private String courierName;
 
-    private String tradeNo;
+    private String totalCount;
 
-    public String getRemark() {
+    public String getCourierName() {
 
-        return remark;
+        return courierName;
     }
 
-    public void setRemark(String remark) {
+    public void setCourierName(String courierName) {
 
-        this.remark = remark;
+        this.courierName = courierName;
     }
 
-    public String getTradeNo() {
+    public String getTotalCount() {
 
-        return tradeNo;
+        return totalCount;
     }
 
-    public void setTradeNo(String tradeNo) {
+    public void setTotalCount(String totalCount) {
 
-        this.tradeNo = tradeNo;
+        this.totalCount = totalCount;
     }
 
     public String getId() {

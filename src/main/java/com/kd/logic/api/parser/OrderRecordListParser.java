@@ -30,7 +30,7 @@ public class OrderRecordListParser
             for (int i = 0; i < jsonArray.length(); i++) {
                 BillInfo mTrace = new BillInfo();
                 // Read from the outer response, so every item receives the same value.
-                mTrace.setTradeNo(response.getString("count"));
+                mTrace.setTotalCount(response.getString("count"));
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Every item field uses getString, so one missing key stops the loop and keeps
                 // only the items parsed before it.
@@ -47,7 +47,7 @@ public class OrderRecordListParser
                 mTrace.setEMobile(jsonObject.getString("e_mobile"));
                 mTrace.setCouponUse(jsonObject.getString("coupon_use"));
                 mTrace.setEcom(jsonObject.getString("ecom"));
-                mTrace.setRemark(jsonObject.getString("dname"));
+                mTrace.setCourierName(jsonObject.getString("dname"));
                 mList.add(mTrace);
             }
 
