@@ -40,7 +40,7 @@ public class DistaributionPayActivity extends BaseActivity implements
 	private int orderId;
 	private String money, desc;
 	private IWXAPI wxApi = null;
-	Handler handler = new PayResultHandler2(this);
+	Handler handler = new DistributionPayResultHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

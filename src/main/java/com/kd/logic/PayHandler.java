@@ -6,7 +6,7 @@ import android.os.Message;
 import com.alipay.android.msp.f;
 
 /**
- * Shows the outcome of a payment run by PayThread2.
+ * Shows the outcome of a payment run by OrderPayThread.
  */
 class PayHandler extends Handler {
 	final PayOrderActivity activity;
@@ -21,7 +21,7 @@ class PayHandler extends Handler {
 		f payResult = new f((String) msg.obj);
 
 		switch (msg.what) {
-		// 2 is the what value PayThread2 sends; other messages are ignored.
+		// 2 is the what value OrderPayThread sends; other messages are ignored.
 		case 2:
 			activity.dismissDialog();
 			String resultStatus = payResult.a();

@@ -138,7 +138,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     final void startPayTask(final String payInfo) {
-        PayThread2 payTask = new PayThread2(this, payInfo);
+        OrderPayThread payTask = new OrderPayThread(this, payInfo);
         payTask.start();
     }
 

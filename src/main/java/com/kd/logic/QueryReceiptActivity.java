@@ -93,9 +93,9 @@ public class QueryReceiptActivity extends BaseActivity implements
 	}
 
 	private void queryReceipts() {
-		// Sent once the header is drawn. The result arrives through ReceiptLoadCallback2.
+		// Sent once the header is drawn. The result arrives through ReceiptTraceCallback.
 		ApiService.setDistributionState(trackingNumber,
-				companyId, new ReceiptLoadCallback2(this));
+				companyId, new ReceiptTraceCallback(this));
 	}
 
 	@Override

@@ -15,10 +15,10 @@ import com.kd.logic.net.ApiError;
  * Fills QueryReceiptActivity's trace from the "data" array of the response, or shows the
  * not-found view when there is no trace.
  */
-class ReceiptLoadCallback2 implements ResponseCallback {
+class ReceiptTraceCallback implements ResponseCallback {
 	final QueryReceiptActivity activity;
 
-	ReceiptLoadCallback2(QueryReceiptActivity activity) {
+	ReceiptTraceCallback(QueryReceiptActivity activity) {
 		this.activity = activity;
 	}
 

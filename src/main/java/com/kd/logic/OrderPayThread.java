@@ -7,12 +7,12 @@ import com.alipay.android.app.sdk.AliPay;
 /**
  * Runs the payment off the UI thread, then posts the result string.
  */
-class PayThread2 extends Thread {
+class OrderPayThread extends Thread {
 	private final String payInfo;
 
 	final PayOrderActivity activity;
 
-	PayThread2(PayOrderActivity act, String info) {
+	OrderPayThread(PayOrderActivity act, String info) {
 		activity = act;
 		payInfo = info;
 	}

@@ -9,10 +9,10 @@ import com.aldelia.logic.utils.ToastUtil;
 /**
  * Shows the outcome of a payment posted with what 2 and a status string in obj.
  */
-class PayResultHandler2 extends Handler {
+class DistributionPayResultHandler extends Handler {
 	final DistaributionPayActivity activity;
 
-	PayResultHandler2(DistaributionPayActivity distaributionpayactivity) {
+	DistributionPayResultHandler(DistaributionPayActivity distaributionpayactivity) {
 		this.activity = distaributionpayactivity;
 	}
 
