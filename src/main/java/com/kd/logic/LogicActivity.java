@@ -57,7 +57,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 	private static final String KEY_HEAD = "head";
 	public static Bitmap headBitmap;
 	public static Fragment activeFragment;
-	public static boolean isAppInBackground = false;
+	public static boolean isUpdateAvailable = false;
 	public static boolean isNetworkReady = false;
 	private static final String TEMP_PHOTO_NAME = "temp_photo.jpg";
 	private SlidingMenu slidingMenu;

@@ -14,14 +14,14 @@ class UpdateListener implements UmengUpdateListener {
 	@Override
 	public void onUpdateReturned(int statusCode, UpdateResponse updateInfo) {
 		switch (statusCode) {
-		// Code 0 sets isAppInBackground and shows the dialog, code 1 clears it, and other codes
+		// Code 0 sets isUpdateAvailable and shows the dialog, code 1 clears it, and other codes
 		// change nothing.
 		case 0:
-			LogicActivity.isAppInBackground = true;
+			LogicActivity.isUpdateAvailable = true;
 			UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
 			break;
 		case 1:
-			LogicActivity.isAppInBackground = false;
+			LogicActivity.isUpdateAvailable = false;
 			break;
 		}
 	}

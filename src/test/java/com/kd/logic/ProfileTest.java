@@ -135,9 +135,9 @@ public class ProfileTest extends AppTest {
 
 	@Test
 	public void updateCheck() {
-		LogicActivity.isAppInBackground = true;
+		LogicActivity.isUpdateAvailable = true;
 		LogicActivity a = more();
-		assertFalse(LogicActivity.isAppInBackground);
+		assertFalse(LogicActivity.isUpdateAvailable);
 		assertEquals("已是最新版本", text(a, R.id.mine_is_updata));
 		tap(a, R.id.mine_update);
 		settle();

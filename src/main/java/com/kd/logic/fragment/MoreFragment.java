@@ -73,7 +73,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 	}
 	
 	private void refreshBadges() {
-		if (!LogicActivity.isAppInBackground) {
+		if (!LogicActivity.isUpdateAvailable) {
 			updateText.setText("已是最新版本") ;
 		} else {
 			updateText.setText("检测到新版本") ;
