@@ -56,8 +56,8 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 	boolean enrollReady;
 	String phoneNumber;
 	private CountDownTimer countDownTimer;
-	boolean agreementChecked = false;
-	String unusedPhone;
+	boolean codeRequestPending = false;
+	String receivedSmsCode;
 	private IntentFilter smsFilter;
 	private BroadcastReceiver smsReceiver;
 	private boolean agreementSelected = true;
@@ -116,11 +116,11 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 	 * 验证码按钮事件
 	 */
 	private void onCodeClick() {
-		// agreementChecked blocks repeat requests once one has gone out. requestSmsCode sets it
+		// codeRequestPending blocks repeat requests once one has gone out. requestSmsCode sets it
 		// back to false when the phone is empty or invalid, or while the countdown runs.
 		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			if (agreementChecked == false) {
-				agreementChecked = true;
+			if (codeRequestPending == false) {
+				codeRequestPending = true;
 				requestSmsCode(0);
 			}
 		} else {
@@ -140,14 +140,14 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 				phoneEdit.setHint(getString(R.string.scan_phone));
 				phoneEdit
 						.setHintTextColor(getResources().getColor(R.color.hint_tips));
-				agreementChecked = false;
+				codeRequestPending = false;
 				return;
 			} else if (!isPhoneNumber(phone)) {
 				phoneEdit.setText("");
 				phoneEdit.setHint(getString(R.string.phone_error));
 				phoneEdit
 						.setHintTextColor(getResources().getColor(R.color.hint_tips));
-				agreementChecked = false;
+				codeRequestPending = false;
 			} else {
 				// phoneNumber is set only here. Verification and registration therefore use the
 				// number the last code was sent to, not the field's current text.
@@ -157,7 +157,7 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 						this));
 			}
 		} else {
-			agreementChecked = false;
+			codeRequestPending = false;
 		}
 	}
 

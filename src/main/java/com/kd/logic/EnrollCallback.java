@@ -25,13 +25,13 @@ class EnrollCallback implements ResponseCallback {
 	@Override
 	public void onException(ApiError error) {
 		// Cleared on failure as well as on success, so another code request can start.
-		activity.agreementChecked = false;
+		activity.codeRequestPending = false;
 		activity.dismissDialog();
 		activity.showToast(error.getMessage(), R.drawable.toast_face_cry);
 	}
 
 	public void handleResult(int taskId, BaseResponse response) {
-		activity.agreementChecked = false;
+		activity.codeRequestPending = false;
 		activity.dismissDialog();
 		try {
 			// If the countdown fails to start, the user gets a toast instead of a thrown

@@ -13,6 +13,6 @@ class EnrollHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		activity.checkCodeEdit.setText(activity.unusedPhone);
+		activity.checkCodeEdit.setText(activity.receivedSmsCode);
 	}
 }

@@ -26,10 +26,10 @@ class SmsReceiver extends BroadcastReceiver {
 			String sender = smsMessage.getOriginatingAddress();
 			// Messages with an empty sender are skipped.
 			if (!TextUtils.isEmpty(sender)) {
-				String smsUser = activity.extractSmsCode(message);
-				if (!TextUtils.isEmpty(smsUser)) {
-					activity.unusedPhone = smsUser;
-					// Message 1 makes the handler copy unusedPhone into the code field.
+				String smsCode = activity.extractSmsCode(message);
+				if (!TextUtils.isEmpty(smsCode)) {
+					activity.receivedSmsCode = smsCode;
+					// Message 1 makes the handler copy receivedSmsCode into the code field.
 					activity.handler.sendEmptyMessage(1);
 				}
 			}
