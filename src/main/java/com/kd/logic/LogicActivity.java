@@ -264,9 +264,9 @@ public class LogicActivity extends SlidingFragmentActivity implements
 		}
 	}
 
-	void requestUserInfo(final String mobile, final String expId) {
+	void requestUserInfo(final String msgId, final String expId) {
 		ApiService.getExpInfo(expId, new UserCacheCallback(LogicActivity.this,
-				mobile));
+				msgId));
 	}
 
 	private void cropImage(Uri uri) {

@@ -7,11 +7,11 @@ import com.kd.logic.net.ApiError;
 
 class UserCacheCallback implements ResponseCallback {
 	final LogicActivity activity;
-	private final String userId;
+	private final String msgId;
 
-	UserCacheCallback(LogicActivity activity, String userId) {
+	UserCacheCallback(LogicActivity activity, String msgId) {
 		this.activity = activity;
-		this.userId = userId;
+		this.msgId = msgId;
 	}
 
 	@Override
@@ -28,10 +28,10 @@ class UserCacheCallback implements ResponseCallback {
 	}
 
 	public void handleResult(int taskId, SummaryResponse response) {
-		// Cached under the userId given at construction, and only when summary info is present.
+		// Cached under the msgId given at construction, and only when summary info is present.
 		ReceiverInfo info = response.getSummaryInfo();
 		if (info != null) {
-			activity.userCache.put(userId, info);
+			activity.userCache.put(msgId, info);
 		}
 	}
 }
