@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.MenuItem;
@@ -19,10 +20,6 @@ import java.util.regex.Pattern;
 
 public class BaseActivity extends FragmentActivity
 {
-    /**
-     * isPhoneNumber and isAlphanumeric compile their own copies of these patterns, so change both
-     * places together.
-     */
     private static final String PHONE_PATTERN = "^(1[3-8])\\d{9}$";
     private static final String ALNUM_PATTERN = "^[A-Za-z0-9]+$";
     private static final String ACTION_EXIT_APP = "ExitApp";
@@ -37,8 +34,8 @@ public class BaseActivity extends FragmentActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, which locks every subclass to portrait.
-        setRequestedOrientation(1);
+        // Locks every subclass to portrait.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         f.e(true);
         f.d(false);
         f.d(this);
@@ -102,7 +99,7 @@ public class BaseActivity extends FragmentActivity
      */
     public static boolean isPhoneNumber(String number)
     {
-        Pattern pattern = Pattern.compile("^(1[3-8])\\d{9}$");
+        Pattern pattern = Pattern.compile(PHONE_PATTERN);
         Matcher matcher = pattern.matcher(number);
         return matcher.matches();
     }
@@ -113,7 +110,7 @@ public class BaseActivity extends FragmentActivity
      */
     public static boolean isAlphanumeric(String password)
     {
-        Pattern pattern = Pattern.compile("^[A-Za-z0-9]+$");
+        Pattern pattern = Pattern.compile(ALNUM_PATTERN);
         Matcher matcher = pattern.matcher(password);
         return matcher.matches();
     }

@@ -63,7 +63,7 @@ public class ChooseCouponActivity extends BaseActivity implements
 		resultIntent = new Intent(ChooseCouponActivity.this,
 				PostageActivity.class);
 		// An empty CouponItem signals cancel. The back key sends the same result.
-		resultIntent.putExtra("couponInfo", new CouponItem());
+		resultIntent.putExtra(EXTRA_COUPON_INFO, new CouponItem());
 		setResult(1, resultIntent);
 		finish();
 	}
@@ -115,7 +115,7 @@ public class ChooseCouponActivity extends BaseActivity implements
 		case KeyEvent.KEYCODE_BACK:
 			resultIntent = new Intent(ChooseCouponActivity.this,
 					PostageActivity.class);
-			resultIntent.putExtra("couponInfo", new CouponItem());
+			resultIntent.putExtra(EXTRA_COUPON_INFO, new CouponItem());
 			setResult(1, resultIntent);
 			finish();
 			break;

@@ -41,23 +41,23 @@ class LetterTouchListener implements View.OnTouchListener {
 
 		TextView letterTextView = (TextView) this.activity.indexerLayout.getChildAt(index);
 		switch (event.getAction()) {
-		// ACTION_MOVE and ACTION_DOWN (0) both highlight the letter, show the toast and scroll.
-		case 2:
+		// ACTION_MOVE and ACTION_DOWN both highlight the letter, show the toast and scroll.
+		case MotionEvent.ACTION_MOVE:
 			this.activity.indexerLayout.setBackgroundResource(R.drawable.letterslist_bg);
 			letterTextView.setBackgroundColor(this.activity.getResources().getColor(R.color.letter_bg_color));
 			this.activity.sectionToastLayout.setVisibility(View.VISIBLE);
 			this.activity.sectionToastText.setText(key);
 			activity.scrollToPosition(position, 0, 1);
 			break;
-		case 3:
-		case 4:
-		case 5:
-		case 1:
+		case MotionEvent.ACTION_CANCEL:
+		case MotionEvent.ACTION_OUTSIDE:
+		case MotionEvent.ACTION_POINTER_DOWN:
+		case MotionEvent.ACTION_UP:
 		// Up, cancel, outside and any other action only hide the toast.
 		default:
 			this.activity.sectionToastLayout.setVisibility(View.GONE);
 			break;
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.activity.indexerLayout.setBackgroundResource(R.drawable.letterslist_bg);
 			letterTextView.setBackgroundColor(this.activity.getResources().getColor(R.color.letter_bg_color));
 			this.activity.sectionToastLayout.setVisibility(View.VISIBLE);

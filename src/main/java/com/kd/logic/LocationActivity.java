@@ -72,7 +72,7 @@ public class LocationActivity extends BaseActivity implements
 	private void readIntent() {
 		// A missing "type" extra falls back to 1, which is MODE_PICK; a value other than 1 or 2
 		// sets up neither map mode.
-		mode = getIntent().getIntExtra(TYPE_KEY, 1);
+		mode = getIntent().getIntExtra(TYPE_KEY, MODE_PICK);
 
 	}
 
@@ -104,8 +104,8 @@ public class LocationActivity extends BaseActivity implements
 		locationClient = new LocationClient(this);
 		locationClient.registerLocationListener(locationListener);
 		LocationClientOption option = new LocationClientOption();// 配置地图参数
-		option.setAddrType("all");// 设置地址信息类型
-		option.setCoorType("bd09ll");// 设置坐标类型
+		option.setAddrType(ADDR_TYPE_ALL);// 设置地址信息类型
+		option.setCoorType(COORD_TYPE_BD09LL);// 设置坐标类型
 		locationClient.setLocOption(option);
 		baiduMap.setMyLocationEnabled(true);// 可以定位
 		listContainer.setVisibility(View.GONE);

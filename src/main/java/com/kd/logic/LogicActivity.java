@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -124,14 +125,14 @@ public class LogicActivity extends SlidingFragmentActivity implements
 			setBehindContentView(R.layout.menu_frame);
 			getSlidingMenu().setSlidingEnabled(true);
 			getSlidingMenu()
-					.setTouchModeAbove(2);
+					.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		} else {
 			// add a dummy view
 			View v = new View(this);
 			setBehindContentView(v);
 			getSlidingMenu().setSlidingEnabled(false);
 			getSlidingMenu().setTouchModeAbove(
-					2);
+					SlidingMenu.TOUCHMODE_NONE);
 		}
 		// set the Above View Fragment
 		if (savedInstanceState != null) {
@@ -199,7 +200,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 		EMChat.getInstance().setAppInited();
 		netReceiver = new NetReceiver();
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(netReceiver, filter);
 		UmengUpdateAgent.update(this);
 		UmengUpdateAgent.setUpdateListener(new UpdateListener(this));

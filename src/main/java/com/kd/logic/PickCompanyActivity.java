@@ -259,11 +259,11 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 			final int position, long id) {
 		if (!mode.equals("0")) {
 			Intent intent = new Intent(this, QueryReceiptActivity.class);
-			intent.putExtra("number", mode);
+			intent.putExtra(EXTRA_NUMBER, mode);
 			intent.putExtra("companyid", new StringBuilder().append(companies.get(position).getId()).toString());
 			startActivity(intent);
 		} else {
-			Intent intent = new Intent("android.intent.action.DIAL", Uri
+			Intent intent = new Intent(Intent.ACTION_DIAL, Uri
 					.parse("tel:" + companies.get(position).getPhone()));
 			startActivity(intent);
 		}
