@@ -24,9 +24,9 @@ public class CompleteOrderActivity extends BaseActivity implements
 	 * Reason codes are joined with commas in checkbox order. For example, boxes one and two
 	 * checked give "1,2".
 	 */
-	private static final int DEFAULT_FLAG = 1;
-	private static final int VALUE_TWO = 2;
-	private static final int VALUE_THREE = 3;
+	private static final int REASON_ONE = 1;
+	private static final int REASON_TWO = 2;
+	private static final int REASON_THREE = 3;
 
 	private static final String EXTRA_ORDER_ID = "orderid";
 	private static final String EXTRA_EXP_NO = "expno";
@@ -151,17 +151,17 @@ public class CompleteOrderActivity extends BaseActivity implements
 	private String buildReasons() {
 		String reasons = "";
 		if (!isUnchecked(reasonOneCheck))
-			reasons = reasons + DEFAULT_FLAG;
+			reasons = reasons + REASON_ONE;
 		if (!isUnchecked(reasonTwoCheck))
 			if (reasons.equals(""))
-				reasons = reasons + VALUE_TWO;
+				reasons = reasons + REASON_TWO;
 			else
-				reasons = reasons + "," + VALUE_TWO;
+				reasons = reasons + "," + REASON_TWO;
 		if (!isUnchecked(reasonThreeCheck))
 			if (reasons.equals(""))
-				reasons = reasons + VALUE_THREE;
+				reasons = reasons + REASON_THREE;
 			else
-				reasons = reasons + "," + VALUE_THREE;
+				reasons = reasons + "," + REASON_THREE;
 		return reasons;
 	}
 

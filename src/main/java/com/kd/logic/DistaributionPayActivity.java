@@ -32,9 +32,9 @@ public class DistaributionPayActivity extends BaseActivity implements
 	private static final String EXTRA_ID = "id";
 	private static final String PREF_WX_PAY_TYPE = "wx_pay_type";
 	private static final String RESULT_SUCCESS = "9000";
-	private static final String RESULT_PROCESSING = "4000";
-	private static final String RESULT_CANCELLED = "6002";
-	private static final String RESULT_FAILED = "6001";
+	private static final String RESULT_FAILED = "4000";
+	private static final String RESULT_NETWORK_ERROR = "6002";
+	private static final String RESULT_CANCELLED = "6001";
 	private ImageView zfbButton, wxButton;
 	private TextView cancelButton, submitButton, numberText;
 	private int orderId;
