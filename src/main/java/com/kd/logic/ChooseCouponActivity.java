@@ -77,7 +77,7 @@ public class ChooseCouponActivity extends BaseActivity implements
 			// An item must have been tapped first so that couponAdapter exists. Its selected flags
 			// are indexed like the list, and the first true flag wins.
 			if (couponAdapter.selected.get(i)) {
-				CouponItem coupon = (CouponItem) couponList.getList().get(i);
+				CouponItem coupon = couponList.getList().get(i);
 				resultIntent = new Intent(ChooseCouponActivity.this,
 						PostageActivity.class);
 				resultIntent.putExtra(EXTRA_COUPON_INFO, coupon);

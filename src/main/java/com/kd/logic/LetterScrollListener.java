@@ -3,7 +3,6 @@ package com.kd.logic;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
 /**
  * Keeps the floating letter header and the index bar in step with the list scroll.
@@ -40,7 +39,7 @@ class LetterScrollListener implements AbsListView.OnScrollListener {
 			else {
 				this.activity.titleText.setText(text);
 			}
-			((TextView) this.activity.indexerLayout.getChildAt(position)).setBackgroundColor(this.activity.getResources().getColor(R.color.letter_bg_color));
+			this.activity.indexerLayout.getChildAt(position).setBackgroundColor(this.activity.getResources().getColor(R.color.letter_bg_color));
 
 			lastPosition = firstVisibleItem;
 		}
@@ -49,7 +48,7 @@ class LetterScrollListener implements AbsListView.OnScrollListener {
 		// highlighted.
 		if (position != this.activity.selectedIndex) {
 			if (this.activity.selectedIndex != -1) {
-				((TextView) this.activity.indexerLayout.getChildAt(this.activity.selectedIndex)).setBackgroundColor(this.activity.getResources().getColor(17170445));
+				this.activity.indexerLayout.getChildAt(this.activity.selectedIndex).setBackgroundColor(this.activity.getResources().getColor(17170445));
 			}
 
 			this.activity.selectedIndex = position;

@@ -29,7 +29,7 @@ class LetterTouchListener implements View.OnTouchListener {
 
 		if (this.activity.selectedIndex != index) {
 			if (-1 != this.activity.selectedIndex) {
-				((TextView) this.activity.indexerLayout.getChildAt(this.activity.selectedIndex)).setBackgroundColor(this.activity.getResources().getColor(17170445));
+				this.activity.indexerLayout.getChildAt(this.activity.selectedIndex).setBackgroundColor(this.activity.getResources().getColor(17170445));
 			}
 
 			this.activity.selectedIndex = index;

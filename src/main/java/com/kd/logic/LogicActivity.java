@@ -433,7 +433,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 		// extra throws inside the try and is printed instead of crashing the activity.
 		if (requestCode == REQUEST_CROP) {
 			try {
-				headBitmap = (Bitmap) data.getParcelableExtra(KEY_DATA);
+				headBitmap = data.getParcelableExtra(KEY_DATA);
 				File filePath = BitmapFileUtil.saveBitmap(KEY_HEAD,
 						headBitmap);
 				ApiService.uploadHead(filePath, new HeadUploadCallback(

@@ -16,7 +16,7 @@ class ReceiveDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Looks up by message id: a cached receiver opens its detail screen, otherwise a chat with
 		// the sender opens.
-		ReceiverInfo receiver = (ReceiverInfo) messageCallback.activity.userCache
+		ReceiverInfo receiver = messageCallback.activity.userCache
 				.get(messageCallback.activity.pendingMessage
 						.getMsgId());
 		Intent intent;
