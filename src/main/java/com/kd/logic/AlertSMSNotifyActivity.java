@@ -18,7 +18,7 @@ public class AlertSMSNotifyActivity extends BaseActivity implements
 		View.OnClickListener {
 	private ImageView send;
 	private ImageView cancel;
-	private TextView mes;
+	private TextView messageText;
 	private EditText phone;
 	private String message; // 发送的信息
 	private String eid; // 运单号
@@ -48,7 +48,7 @@ public class AlertSMSNotifyActivity extends BaseActivity implements
 	private void initViews() {
 		send = (ImageView) findViewById(R.id.alert_sms_send);
 		cancel = (ImageView) findViewById(R.id.sms_cancel);
-		mes = (TextView) findViewById(R.id.alert_sms_message);
+		messageText = (TextView) findViewById(R.id.alert_sms_message);
 		phone = (EditText) findViewById(R.id.sms_phone);
 		send.setOnClickListener(this);
 		cancel.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class AlertSMSNotifyActivity extends BaseActivity implements
 	}
 
 	private void showMessage() {
-		mes.setText(message);
+		messageText.setText(message);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class AlertTimeActivity extends BaseActivity
     private TextView title;
     private Button cancel;
     private String extra;
-    private RadioGroup rg;
+    private RadioGroup timeGroup;
     private RadioButton radio1;
     private RadioButton radio2;
     private RadioButton radio3;
@@ -67,7 +67,7 @@ public class AlertTimeActivity extends BaseActivity
 
         title = (TextView) findViewById(R.id.title);
         cancel = (Button) findViewById(R.id.btn_cancel);
-        rg = (RadioGroup) findViewById(R.id.RadioGroup01);
+        timeGroup = (RadioGroup) findViewById(R.id.RadioGroup01);
         showDialogContent();
 
     }
@@ -123,7 +123,7 @@ public class AlertTimeActivity extends BaseActivity
         {
             cancel.setVisibility(View.VISIBLE);
         }
-        rg.setOnCheckedChangeListener(new TimeCheckedListener(this));
+        timeGroup.setOnCheckedChangeListener(new TimeCheckedListener(this));
     }
 
     /**
@@ -149,7 +149,7 @@ public class AlertTimeActivity extends BaseActivity
         // Code 3 is sent when no button is checked. Buttons 1 to 5 map to codes 3 to 7 and
         // RadioButton6 to 20, so changing the mapping changes what the server receives.
         int flags = 3;
-        switch (rg.getCheckedRadioButtonId())
+        switch (timeGroup.getCheckedRadioButtonId())
         {
             case R.id.RadioButton1:
                 flags = 3;

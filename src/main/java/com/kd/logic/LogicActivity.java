@@ -96,7 +96,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 			// Initialises the Baidu map SDK with the application context before any map screen
 			// builds a MapView.
 			SDKInitializer.initialize(getApplicationContext());
-			sessionManager = NotificationHelper.getInstance(this);
+			notificationHelper = NotificationHelper.getInstance(this);
 			prefs = new SharePrefsHelper();
 			SharePrefsHelper.putPref(this, KEY_FIRST_LAUNCH, true);
 			fragmentManager = getSupportFragmentManager();
@@ -206,7 +206,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 		UmengUpdateAgent.setUpdateListener(new UpdateListener(this));
 	}
 
-	private NotificationHelper sessionManager;
+	private NotificationHelper notificationHelper;
 
 	/**
 	 * 消息广播接收类 主要用于接收网络消息...

@@ -37,7 +37,7 @@ public class MainApplication extends Application {
 	private static final String KEY_MESSAGE_NUMBER = "messageNumber";
 	private static final String KEY_PASSWORD = "pwd";
 
-	private NotificationHelper dataManager;
+	private NotificationHelper notificationHelper;
 
 	private String username = null;
 	private String password = null;
@@ -58,7 +58,7 @@ public class MainApplication extends Application {
 	}
 
 	private void init2() {
-		dataManager = NotificationHelper.getInstance(getApplicationContext());
+		notificationHelper = NotificationHelper.getInstance(getApplicationContext());
 		initImageCache();
 		String processAppName = getProcessName(android.os.Process.myPid());
 		// 仅在取得当前进程名时初始化各SDK
