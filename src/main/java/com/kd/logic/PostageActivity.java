@@ -113,7 +113,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	 * Registered in onCreate and released in onDestroy. They listen for the scan-pay result,
 	 * courier selection and finish broadcasts.
 	 */
-	private BroadcastReceiver payResultReceiver = new PayResultReceiver(this);
+	private BroadcastReceiver expNoScanReceiver = new ExpNoScanReceiver(this);
 	private BroadcastReceiver scanReceiver = new CourierSelectReceiver(this);
 	private BroadcastReceiver finishReceiver = new FinishReceiver(this);
 	/**
@@ -134,7 +134,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	}
 
 	private void registerReceivers() {
-		registerReceiver(payResultReceiver, new IntentFilter(
+		registerReceiver(expNoScanReceiver, new IntentFilter(
 				ACTION_SCAN_RESULT_PAY));
 		registerReceiver(scanReceiver, new IntentFilter(ACTION_SAOMIAO));
 		registerReceiver(finishReceiver, new IntentFilter(
@@ -720,7 +720,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 		super.onDestroy();
 		try {
 			// All three receivers sit in one try; a failure is only logged.
-			unregisterReceiver(payResultReceiver);
+			unregisterReceiver(expNoScanReceiver);
 			unregisterReceiver(scanReceiver);
 			unregisterReceiver(finishReceiver);
 		} catch (Exception e) {

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class PayResultReceiver extends BroadcastReceiver {
+class ExpNoScanReceiver extends BroadcastReceiver {
 	final PostageActivity activity;
 
-	PayResultReceiver(PostageActivity ac) {
+	ExpNoScanReceiver(PostageActivity ac) {
 		activity = ac;
 	}
 
