@@ -119,7 +119,7 @@ public class LogisticsInfoActivity extends BaseActivity implements View.OnClickL
 		fragmentTransaction.commit();
 	}
 
-	public void handlerOrder(final View view) {
+	public void handleOrder(final View view) {
 		if (order.getEstatus() == 8 && order.getEvalToToe() == 0) {
 			Intent intent = new Intent(this, EvaluateActivity.class);
 			intent.putExtra(EXTRA_EID, order.getEid());
@@ -158,7 +158,7 @@ public class LogisticsInfoActivity extends BaseActivity implements View.OnClickL
 				intent.putExtra(EXTRA_MOBILE, order.getToemobile());
 				startActivity(intent);
 			} else {
-				handlerOrder(topRightButton);
+				handleOrder(topRightButton);
 			}
 			break;
 		default:

@@ -54,10 +54,10 @@ public class MainApplication extends Application {
 		super.onCreate();
 		context = this;
 		instance = this;
-		init2();
+		init();
 	}
 
-	private void init2() {
+	private void init() {
 		notificationHelper = NotificationHelper.getInstance(getApplicationContext());
 		initImageCache();
 		String processAppName = getProcessName(android.os.Process.myPid());

@@ -576,7 +576,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 			String info = submit.getPaystr();
 			if (info != null) {
 				try {
-					startQueryThread(info);
+					startNormalPayThread(info);
 				} catch (Exception e) {
 					showToast(getString(R.string.weixin_pay_fail),
 							R.drawable.toast_face_cry);
@@ -606,7 +606,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 		}
 	}
 
-	private void startQueryThread(String info) {
+	private void startNormalPayThread(String info) {
 		AlipayRetryThread task = new AlipayRetryThread(this, info);
 		task.start();
 	}
