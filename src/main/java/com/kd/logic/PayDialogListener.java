@@ -8,24 +8,24 @@ import com.kd.logic.view.MessageDialog;
 class PayDialogListener implements MessageDialog.MessageDialogListener {
 	final PostageActivity activity;
 
-	private final String orderNo;
-	private final int payType;
+	private final String couponId;
+	private final int amountFen;
 
-	PayDialogListener(PostageActivity ac, String id, int type) {
+	PayDialogListener(PostageActivity ac, String coupon, int amount) {
 		activity = ac;
-		orderNo = id;
-		payType = type;
+		couponId = coupon;
+		amountFen = amount;
 	}
 
 	@Override
 	public void setOnClickPositiveButton() {
-		// Read at click time, so the route reflects the latest choice.
-		int payRoute = activity.getPayType();
+		// Read at click time, so the pay type reflects the latest choice.
+		int payType = activity.getPayType();
 
 		// Non-rapid orders submit by expNoInput; rapid orders submit by orderId.
 		if (!activity.isRapid) {
 			try {
-				activity.submitOrder(activity.expNoInput, orderNo, payType, payRoute);
+				activity.submitOrder(activity.expNoInput, couponId, amountFen, payType);
 			} catch (Exception e) {
 				// Clearing isPaying on failure lets the user try again.
 				activity.isPaying = false;
@@ -33,7 +33,7 @@ class PayDialogListener implements MessageDialog.MessageDialogListener {
 			}
 		} else {
 			try {
-				activity.submitOrderById(activity.orderId, orderNo, payType, payRoute);
+				activity.submitOrderById(activity.orderId, couponId, amountFen, payType);
 			} catch (Exception e) {
 				activity.isPaying = false;
 				activity.showToast(activity.getString(R.string.pay_fail), R.drawable.toast_face_cry);

@@ -309,15 +309,15 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 				new ReceiptLoadCallback(this, payType));
 	}
 
-	void submitOrder(String number, String name, int amount, int payType) {
-		ApiService.payDeliveryFee(number, name,
+	void submitOrder(String number, String couponId, int amount, int payType) {
+		ApiService.payDeliveryFee(number, couponId,
 				courier.getMobile(), amount + "", payType,
 				new CourierRefreshCallback(this, payType));
 	}
 
-	void submitOrderById(long orderid, String number, int amount,
+	void submitOrderById(long orderid, String couponId, int amount,
 			int payType) {
-		ApiService.payOnlineLightning(orderid, number, amount,
+		ApiService.payOnlineLightning(orderid, couponId, amount,
 				payType, new CourierCallback(this, payType));
 	}
 
