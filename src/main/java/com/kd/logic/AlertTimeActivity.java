@@ -105,7 +105,7 @@ public class AlertTimeActivity extends BaseActivity
         String messageStr = "快件(" + eid + ")已经开始配送";
         String titleStr = "选择最佳收货时间";
         boolean titleFlag = this.getIntent().getBooleanExtra(EXTRA_TITLE_IS_CANCEL, false);
-        boolean canCelFlag = this.getIntent().getBooleanExtra(EXTRA_CANCEL, true);
+        boolean showCancel = this.getIntent().getBooleanExtra(EXTRA_CANCEL, true);
         if (messageStr != null)
         {
             TextView textView = (TextView) findViewById(R.id.alert_message);
@@ -119,7 +119,7 @@ public class AlertTimeActivity extends BaseActivity
         {
             title.setVisibility(View.GONE);
         }
-        if (canCelFlag)
+        if (showCancel)
         {
             cancel.setVisibility(View.VISIBLE);
         }
@@ -130,9 +130,9 @@ public class AlertTimeActivity extends BaseActivity
      * The request passes no callback, so its result is not observed. The broadcast is sent right
      * away, not after the server replies.
      */
-    private void sendTimeChoice(int fNum)
+    private void sendTimeChoice(int timeCode)
     {
-        ApiService.setBestReceiveTime(eid, fNum, null);
+        ApiService.setBestReceiveTime(eid, timeCode, null);
         Intent intent = new Intent();
         intent.setAction(ACTION_ADD_COMPLETION);
         sendBroadcast(intent);
@@ -148,29 +148,29 @@ public class AlertTimeActivity extends BaseActivity
 
         // Code 3 is sent when no button is checked. Buttons 1 to 5 map to codes 3 to 7 and
         // RadioButton6 to 20, so changing the mapping changes what the server receives.
-        int flags = 3;
+        int timeCode = 3;
         switch (timeGroup.getCheckedRadioButtonId())
         {
             case R.id.RadioButton1:
-                flags = 3;
+                timeCode = 3;
                 break;
             case R.id.RadioButton2:
-                flags = 4;
+                timeCode = 4;
                 break;
             case R.id.RadioButton3:
-                flags = 5;
+                timeCode = 5;
                 break;
             case R.id.RadioButton4:
-                flags = 6;
+                timeCode = 6;
                 break;
             case R.id.RadioButton5:
-                flags = 7;
+                timeCode = 7;
                 break;
             case R.id.RadioButton6:
-                flags = 20;
+                timeCode = 20;
                 break;
         }
-        sendTimeChoice(flags);
+        sendTimeChoice(timeCode);
         // The dialog closes right after sending, whatever the request outcome.
         finish();
     }

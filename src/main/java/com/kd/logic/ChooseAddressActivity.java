@@ -106,12 +106,12 @@ public class ChooseAddressActivity extends BaseActivity implements
 	BaiduMap.OnMapClickListener mapClickListener = new BaiduMap.OnMapClickListener() {
 
 		@Override
-		public void onMapClick(LatLng arg0) {
+		public void onMapClick(LatLng latLng) {
 			hideKeyboard(ChooseAddressActivity.this);
 		}
 
 		@Override
-		public boolean onMapPoiClick(MapPoi arg0) {
+		public boolean onMapPoiClick(MapPoi mapPoi) {
 			return false;
 		}
 

@@ -8,8 +8,8 @@ import android.view.View;
 class CouponMakeCancelClickListener implements android.view.View.OnClickListener {
 	final CouponMakeActivity activity;
 
-	CouponMakeCancelClickListener(CouponMakeActivity CouponMakeActivity) {
-		this.activity = CouponMakeActivity;
+	CouponMakeCancelClickListener(CouponMakeActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

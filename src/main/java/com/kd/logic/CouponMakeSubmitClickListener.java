@@ -8,8 +8,8 @@ import android.view.View;
 class CouponMakeSubmitClickListener implements View.OnClickListener {
 	final CouponMakeActivity activity;
 
-	CouponMakeSubmitClickListener(CouponMakeActivity couponmakeactivity) {
-		this.activity = couponmakeactivity;
+	CouponMakeSubmitClickListener(CouponMakeActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

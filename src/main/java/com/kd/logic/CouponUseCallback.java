@@ -11,8 +11,8 @@ import com.umeng.analytics.MobclickAgent;
 class CouponUseCallback implements ResponseCallback {
 	final CouponMakeActivity activity;
 
-	CouponUseCallback(CouponMakeActivity couponInfoActivity) {
-		this.activity = couponInfoActivity;
+	CouponUseCallback(CouponMakeActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onComplete(int id, Object info) {

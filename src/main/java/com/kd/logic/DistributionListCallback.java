@@ -16,12 +16,12 @@ import java.util.List;
 class DistributionListCallback implements ResponseCallback {
 	final DistaributionListActivity activity;
 
-	DistributionListCallback(DistaributionListActivity distaributionlistactivity) {
-		this.activity = distaributionlistactivity;
+	DistributionListCallback(DistaributionListActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onComplete(int statsCode, Object response) {
-		handleDistributionList(statsCode, (DistributionResponse)response);
+	public void onComplete(int taskId, Object response) {
+		handleDistributionList(taskId, (DistributionResponse)response);
 	}
 
 	/**

@@ -12,8 +12,8 @@ import com.aldelia.logic.utils.ToastUtil;
 class DistributionPayResultHandler extends Handler {
 	final DistaributionPayActivity activity;
 
-	DistributionPayResultHandler(DistaributionPayActivity distaributionpayactivity) {
-		this.activity = distaributionpayactivity;
+	DistributionPayResultHandler(DistaributionPayActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message message) {

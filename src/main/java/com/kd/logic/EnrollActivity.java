@@ -199,11 +199,11 @@ public class EnrollActivity extends BaseActivity implements TextWatcher,
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Holds the typed code despite the name. Verification starts whenever the text becomes
-		// exactly 6 characters, so each edit back to six sends another check.
-		String phone = checkCodeEdit.getText().toString();
-		if (phone != null) {
-			if (phone.length() == 6)
+		// Verification starts whenever the text becomes exactly 6 characters, so each edit back to
+		// six sends another check.
+		String code = checkCodeEdit.getText().toString();
+		if (code != null) {
+			if (code.length() == 6)
 				checkSmsInput();
 		}
 	}

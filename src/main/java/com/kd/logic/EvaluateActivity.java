@@ -90,8 +90,8 @@ public class EvaluateActivity extends BaseActivity {
 		// and 3.5 stars sends 0.
 		int score = (int) ratingBar.getRating();
 		score = score - 3;
-		String flag = commentEdit.getText().toString();
-		ApiService.rateReceive(expressId, score, flag,
+		String comment = commentEdit.getText().toString();
+		ApiService.rateReceive(expressId, score, comment,
 				new EvaluateCallback(this));
 		// The screen closes right after the request starts, without waiting for the callback.
 		EvaluateActivity.this.finish();

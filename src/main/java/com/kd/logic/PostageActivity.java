@@ -506,9 +506,9 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	 * Alipay runs on AlipayPaymentThread. For WeChat, retcode 0 means the prepay request is
 	 * usable. Any other code shows the server's message.
 	 */
-	final void handleRapidPayResponse(int topayType, UserPay submit) {
-		if (topayType == PAY_TYPE_ZFB) {
-			String info = submit.getPaystr();
+	final void handleRapidPayResponse(int payType, UserPay userPay) {
+		if (payType == PAY_TYPE_ZFB) {
+			String info = userPay.getPaystr();
 			if (info != null) {
 				try {
 					startPayThread(info);
@@ -523,7 +523,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 		} else {
 			try {
 				com.kd.logic.api.model.WxPayInfo payInfo = com.kd.logic.api.parser.PayRequestParser
-						.parsePayRequest(submit.getPaystr());
+						.parsePayRequest(userPay.getPaystr());
 				int retcode = payInfo.getRetcode();
 				if (retcode == 0) {
 					// WeChat reports the outcome outside this call, so the pay type, rapid flag,
@@ -571,9 +571,9 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	 * Normal-mode counterpart of handleRapidPayResponse. Alipay runs on AlipayRetryThread instead.
 	 * WeChat saves only the "normal" pay type, with no rapid or order data.
 	 */
-	public void handleNormalPayResponse(int topayType, UserPay submit) {
-		if (topayType == PAY_TYPE_ZFB) {
-			String info = submit.getPaystr();
+	public void handleNormalPayResponse(int payType, UserPay userPay) {
+		if (payType == PAY_TYPE_ZFB) {
+			String info = userPay.getPaystr();
 			if (info != null) {
 				try {
 					startNormalPayThread(info);
@@ -588,7 +588,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 		} else {
 			try {
 				com.kd.logic.api.model.WxPayInfo payInfo = com.kd.logic.api.parser.PayRequestParser
-						.parsePayRequest(submit.getPaystr());
+						.parsePayRequest(userPay.getPaystr());
 				int retcode = payInfo.getRetcode();
 				if (retcode == 0)
 					try {

@@ -69,9 +69,9 @@ public class WelcomeActivity extends BaseActivity {
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 			// Returns the pre-built page for this position, which runs from 0 to getCount() - 1.
-			return fragments.get(arg0);
+			return fragments.get(position);
 		}
 
 		@Override
