@@ -306,19 +306,19 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 		final int payType = getPayType();
 		ApiService.payO2oTaskToday(
 				courier.getMobile(), distNumber, amountFen, payType,
-				new ReceiptLoadCallback(this, payType));
+				new DistributionTodayPayCallback(this, payType));
 	}
 
 	void submitOrder(String number, String couponId, int amount, int payType) {
 		ApiService.payDeliveryFee(number, couponId,
 				courier.getMobile(), amount + "", payType,
-				new CourierRefreshCallback(this, payType));
+				new DeliveryFeePayCallback(this, payType));
 	}
 
 	void submitOrderById(long orderid, String couponId, int amount,
 			int payType) {
 		ApiService.payOnlineLightning(orderid, couponId, amount,
-				payType, new CourierCallback(this, payType));
+				payType, new RapidPayCallback(this, payType));
 	}
 
 	private void startPayThread(String info) {

@@ -7,12 +7,12 @@ import com.kd.logic.net.ApiError;
 /**
  * Handles the rapid-pay request for the request type given at construction.
  */
-class CourierCallback implements ResponseCallback {
+class RapidPayCallback implements ResponseCallback {
 	final PostageActivity activity;
 
 	private final int type;
 
-	CourierCallback(PostageActivity ac, int requestType) {
+	RapidPayCallback(PostageActivity ac, int requestType) {
 		activity = ac;
 		type = requestType;
 	}

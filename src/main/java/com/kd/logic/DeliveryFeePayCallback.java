@@ -4,17 +4,14 @@ import com.kd.logic.api.result.ResponseCallback;
 import com.kd.logic.api.model.UserPay;
 import com.kd.logic.net.ApiError;
 
-/**
- * Loads receipt data for a normal payment.
- */
-class ReceiptLoadCallback implements ResponseCallback {
+class DeliveryFeePayCallback implements ResponseCallback {
 	final PostageActivity activity;
 
-	private final int requestType;
+	private final int type;
 
-	ReceiptLoadCallback(PostageActivity ac, int type) {
+	DeliveryFeePayCallback(PostageActivity ac, int requestType) {
 		activity = ac;
-		requestType = type;
+		type = requestType;
 	}
 
 	@Override
@@ -24,20 +21,23 @@ class ReceiptLoadCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showProgressDialog("正在加载中");
+		activity.showProgressDialog(activity.getString(R.string.loading));
 	}
 
 	@Override
 	public void onException(ApiError e) {
+		activity.isPaying = false;
 		activity.dismissDialog();
 		activity.showToast(e.getMessage(), R.drawable.toast_face_cry);
 	}
 
-	/**
-	 * Unlike the rapid callbacks, a null result is passed through and isPaying is left alone.
-	 */
 	public void handleResult(int typeId, UserPay userPay) {
 		activity.dismissDialog();
-		activity.handleNormalPayResponse(requestType, userPay);
+		if (userPay != null) {
+			activity.handleRapidPayResponse(type, userPay);
+		} else {
+			activity.showToast(activity.getString(R.string.network_anomaly), R.drawable.toast_face_cry);
+		}
+		activity.isPaying = false;
 	}
 }

@@ -4,14 +4,17 @@ import com.kd.logic.api.result.ResponseCallback;
 import com.kd.logic.api.model.UserPay;
 import com.kd.logic.net.ApiError;
 
-class CourierRefreshCallback implements ResponseCallback {
+/**
+ * Pays today's distribution orders and hands the pay string on.
+ */
+class DistributionTodayPayCallback implements ResponseCallback {
 	final PostageActivity activity;
 
-	private final int type;
+	private final int requestType;
 
-	CourierRefreshCallback(PostageActivity ac, int requestType) {
+	DistributionTodayPayCallback(PostageActivity ac, int type) {
 		activity = ac;
-		type = requestType;
+		requestType = type;
 	}
 
 	@Override
@@ -21,23 +24,20 @@ class CourierRefreshCallback implements ResponseCallback {
 
 	@Override
 	public void onPreExecute() {
-		activity.showProgressDialog(activity.getString(R.string.loading));
+		activity.showProgressDialog("正在加载中");
 	}
 
 	@Override
 	public void onException(ApiError e) {
-		activity.isPaying = false;
 		activity.dismissDialog();
 		activity.showToast(e.getMessage(), R.drawable.toast_face_cry);
 	}
 
+	/**
+	 * Unlike the rapid callbacks, a null result is passed through and isPaying is left alone.
+	 */
 	public void handleResult(int typeId, UserPay userPay) {
 		activity.dismissDialog();
-		if (userPay != null) {
-			activity.handleRapidPayResponse(type, userPay);
-		} else {
-			activity.showToast(activity.getString(R.string.network_anomaly), R.drawable.toast_face_cry);
-		}
-		activity.isPaying = false;
+		activity.handleNormalPayResponse(requestType, userPay);
 	}
 }
