@@ -568,7 +568,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	}
 
 	/**
-	 * Normal-mode counterpart of handleRapidPayResponse. Alipay runs on AlipayRetryThread instead.
+	 * Normal-mode counterpart of handleRapidPayResponse. Alipay runs on AlipayNormalPayThread instead.
 	 * WeChat saves only the "normal" pay type, with no rapid or order data.
 	 */
 	public void handleNormalPayResponse(int payType, UserPay userPay) {
@@ -607,7 +607,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	}
 
 	private void startNormalPayThread(String info) {
-		AlipayRetryThread task = new AlipayRetryThread(this, info);
+		AlipayNormalPayThread task = new AlipayNormalPayThread(this, info);
 		task.start();
 	}
 

@@ -7,12 +7,12 @@ import com.alipay.android.app.sdk.AliPay;
 /**
  * Same payment run as AlipayPaymentThread. If pay throws, no result message is posted.
  */
-class AlipayRetryThread extends Thread {
+class AlipayNormalPayThread extends Thread {
 	private final String payInfo;
 
 	final PostageActivity activity;
 
-	AlipayRetryThread(PostageActivity act, String info) {
+	AlipayNormalPayThread(PostageActivity act, String info) {
 		activity = act;
 		payInfo = info;
 	}
