@@ -42,9 +42,9 @@ public class ReceiveInfoDetailActivity extends BaseActivity implements View.OnCl
 	// 快递员 与 运单信息
 	private TextView nameText, infoText;
 	// 会话 物流 标签
-	private TextView huihuaTab, wuliuTab;
+	private TextView chatTab, logisticsTab;
 	// 标签下划线
-	private View huihuaLine, wuliuLine;
+	private View chatLine, logisticsLine;
 	// 会话 Fragment
 	private ChatFragment chatFragment;
 	// 当前是否为会话页
@@ -87,14 +87,14 @@ public class ReceiveInfoDetailActivity extends BaseActivity implements View.OnCl
 		avatarView = (CircleImageView) findViewById(R.id.avatar);
 		nameText = (TextView) findViewById(R.id.ename);
 		infoText = (TextView) findViewById(R.id.text1);
-		huihuaTab = (TextView) findViewById(R.id.details_huihua);
-		wuliuTab = (TextView) findViewById(R.id.details_wuliu);
-		huihuaLine = findViewById(R.id.details_huihua_bg);
-		wuliuLine = findViewById(R.id.details_wuliu_bg);
+		chatTab = (TextView) findViewById(R.id.details_huihua);
+		logisticsTab = (TextView) findViewById(R.id.details_wuliu);
+		chatLine = findViewById(R.id.details_huihua_bg);
+		logisticsLine = findViewById(R.id.details_wuliu_bg);
 		backLayout.setOnClickListener(this);
 		phoneLayout.setOnClickListener(this);
-		huihuaTab.setOnClickListener(this);
-		wuliuTab.setOnClickListener(this);
+		chatTab.setOnClickListener(this);
+		logisticsTab.setOnClickListener(this);
 		clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		fragmentManager = getSupportFragmentManager();
 		bindData();
@@ -122,7 +122,7 @@ public class ReceiveInfoDetailActivity extends BaseActivity implements View.OnCl
 			return;
 		}
 		chatShowing = true;
-		selectTab(huihuaTab, huihuaLine, wuliuTab, wuliuLine);
+		selectTab(chatTab, chatLine, logisticsTab, logisticsLine);
 		chatFragment = new ChatFragment(courierMobile, chatType);
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.replace(R.id.details_body, chatFragment);
@@ -138,7 +138,7 @@ public class ReceiveInfoDetailActivity extends BaseActivity implements View.OnCl
 		}
 		chatShowing = false;
 		chatFragment = null;
-		selectTab(wuliuTab, wuliuLine, huihuaTab, huihuaLine);
+		selectTab(logisticsTab, logisticsLine, chatTab, chatLine);
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.replace(R.id.details_body, new LogisticsFragment(receiverInfo));
 		transaction.commit();
