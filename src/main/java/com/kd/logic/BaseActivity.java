@@ -23,7 +23,7 @@ public class BaseActivity extends FragmentActivity
     private static final String PHONE_PATTERN = "^(1[3-8])\\d{9}$";
     private static final String ALNUM_PATTERN = "^[A-Za-z0-9]+$";
     private static final String ACTION_EXIT_APP = "ExitApp";
-    private Dialog mPDlg;
+    private Dialog progressDialog;
     private DialogInterface.OnCancelListener mCancelListener = new BaseCancelListener(this);
     private BroadcastReceiver mExitReceiver = new ExitAppReceiver(this);
 
@@ -51,29 +51,29 @@ public class BaseActivity extends FragmentActivity
 
     public void showProgressDialog(String tips)
     {
-        // Any earlier dialog is dismissed first, so at most one dialog is held in mPDlg.
+        // Any earlier dialog is dismissed first, so at most one dialog is held in progressDialog.
         dismissDialog();
-        mPDlg = LoadingDialogs.createProgressDialog(this, tips);
-        mPDlg.show();
-        mPDlg.setOnCancelListener(mCancelListener);
+        progressDialog = LoadingDialogs.createProgressDialog(this, tips);
+        progressDialog.show();
+        progressDialog.setOnCancelListener(mCancelListener);
     }
 
     public void showHintDialog(String tips)
     {
         dismissDialog();
-        mPDlg = LoadingDialogs.createAltProgressDialog(this, tips);
-        mPDlg.show();
-        mPDlg.setOnCancelListener(mCancelListener);
+        progressDialog = LoadingDialogs.createAltProgressDialog(this, tips);
+        progressDialog.show();
+        progressDialog.setOnCancelListener(mCancelListener);
     }
 
     public void dismissDialog()
     {
-        // If dismiss throws, the exception is only printed and mPDlg stays set.
-        if (mPDlg != null)
+        // If dismiss throws, the exception is only printed and progressDialog stays set.
+        if (progressDialog != null)
             try
             {
-                mPDlg.dismiss();
-                mPDlg = null;
+                progressDialog.dismiss();
+                progressDialog = null;
             } catch (Exception e)
             {
                 e.printStackTrace();
@@ -82,11 +82,11 @@ public class BaseActivity extends FragmentActivity
 
     public void hideDialog()
     {
-        if (mPDlg != null)
+        if (progressDialog != null)
             try
             {
-                mPDlg.dismiss();
-                mPDlg = null;
+                progressDialog.dismiss();
+                progressDialog = null;
             } catch (Exception e)
             {
                 e.printStackTrace();
