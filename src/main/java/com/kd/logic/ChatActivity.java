@@ -175,7 +175,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	 * 保存最近联系人
 	 */
 	private void saveRecentContact() {
-		new SharePrefsHelper();
 		String recentContact = (String) SharePrefsHelper.getPref(this,
 				PREF_RECENT_CONTACTS, "");
 		String newContact = "";

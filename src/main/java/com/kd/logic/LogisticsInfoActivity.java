@@ -133,8 +133,7 @@ public class LogisticsInfoActivity extends BaseActivity implements View.OnClickL
 			builder.setMessage(getString(R.string.logistics_sign));
 			builder.setNegativeButton(getString(R.string.cancel), null);
 			builder.setPositiveButton(getString(R.string.ensure), new LogisticsDialogListener(this));
-			CustomDialog newdialog = builder.create();
-			newdialog.show();
+			builder.create().show();
 		}
 	}
 

@@ -138,8 +138,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     final void startPayTask(final String payInfo) {
-        OrderPayThread payTask = new OrderPayThread(this, payInfo);
-        payTask.start();
+        new OrderPayThread(this, payInfo).start();
     }
 
     private void cancelOrder() {

@@ -322,9 +322,8 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	}
 
 	private void startPayThread(String info) {
-		AlipayPaymentThread payThread = new AlipayPaymentThread(
-				PostageActivity.this, info);
-		payThread.start();
+		new AlipayPaymentThread(
+				PostageActivity.this, info).start();
 	}
 
 	@Override
@@ -607,8 +606,7 @@ public class PostageActivity extends BaseActivity implements TextWatcher,
 	}
 
 	private void startNormalPayThread(String info) {
-		AlipayNormalPayThread task = new AlipayNormalPayThread(this, info);
-		task.start();
+		new AlipayNormalPayThread(this, info).start();
 	}
 
 	private void startNormalWxPay(com.kd.logic.api.model.WxPayInfo payInfo) {
