@@ -62,9 +62,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 							"微信支付成功", R.drawable.toast_face_happy);
 					
 					//发出finishPostage广播，通知关闭窗口
-					Intent finishOrderActivity = new Intent();
-					finishOrderActivity.setAction("finishPostage");
-					sendBroadcast(finishOrderActivity);
+					Intent finishPostageIntent = new Intent();
+					finishPostageIntent.setAction("finishPostage");
+					sendBroadcast(finishPostageIntent);
 					
 					if((Boolean)SharePrefsHelper.getPref(WXPayEntryActivity.this,"rapid",false)){
 						Intent completeOrder = new Intent(WXPayEntryActivity.this,CompleteOrderActivity.class);
