@@ -195,11 +195,11 @@ public class AddReceiptActivity extends BaseActivity implements View.OnClickList
 		String text = view.getText().toString();
 		SharedPreferences sp = getSharedPreferences(SHARED_NAME,
 				Context.MODE_PRIVATE);
-		String his = sp.getString(name, empty);
+		String history = sp.getString(name, empty);
 		// This is a substring test, so the text is skipped whenever "text," already occurs
 		// anywhere in the stored string.
-		if (!his.contains(text + split)) {
-			StringBuilder sb = new StringBuilder(his);
+		if (!history.contains(text + split)) {
+			StringBuilder sb = new StringBuilder(history);
 			sb.insert(0, text + split);
 			sp.edit().putString(KEY_HISTORY, sb.toString()).commit();
 		}
@@ -216,12 +216,12 @@ public class AddReceiptActivity extends BaseActivity implements View.OnClickList
 		// the address field.
 		SharedPreferences sp = getSharedPreferences(SHARED_NAME,
 				Context.MODE_PRIVATE);
-		String his = sp.getString(KEY_HISTORY, empty);
-		String[] arrs = his.split(split);
+		String history = sp.getString(KEY_HISTORY, empty);
+		String[] entries = history.split(split);
 		List<String> list = new ArrayList<String>();
-		for (int i = 0; i < arrs.length; i++) {
-			if (!arrs[i].equals(empty)) {
-				list.add(arrs[i]);
+		for (int i = 0; i < entries.length; i++) {
+			if (!entries[i].equals(empty)) {
+				list.add(entries[i]);
 			}
 		}
 		if (list.size() != 0) {
@@ -230,14 +230,14 @@ public class AddReceiptActivity extends BaseActivity implements View.OnClickList
 		// 使用自定义的Adapter
 		AddressAdapter adapter = new AddressAdapter(this, list);
 		// 如果记录数累积到指定Size,
-		if (arrs.length > MAX_HISTORY) { // 指定只显示50条历史记录
-			String[] newArrs = new String[MAX_HISTORY];
-			System.arraycopy(arrs, 0, newArrs, 0, MAX_HISTORY);
+		if (entries.length > MAX_HISTORY) { // 指定只显示50条历史记录
+			String[] firstEntries = new String[MAX_HISTORY];
+			System.arraycopy(entries, 0, firstEntries, 0, MAX_HISTORY);
 			List<String> newlist = new ArrayList<String>();
-			int length = newArrs.length;
+			int length = firstEntries.length;
 			for (int i = 0; i < length; i++) {
-				if (!newArrs[i].equals(empty)) {
-					newlist.add(newArrs[i]);
+				if (!firstEntries[i].equals(empty)) {
+					newlist.add(firstEntries[i]);
 				}
 			}
 			adapter = new AddressAdapter(this, newlist);

@@ -19,10 +19,10 @@ public class ImageGridActivity extends FragmentActivity {
 		// A new ImageGridFragment is placed into android.R.id.content under TAG only when this
 		// check on TAG returns null.
 		if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
-			FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			Fragment newFragment = new ImageGridFragment();
-			fm.add(android.R.id.content, newFragment, TAG);
-			fm.commit();
+			transaction.add(android.R.id.content, newFragment, TAG);
+			transaction.commit();
 		}
 	}
 

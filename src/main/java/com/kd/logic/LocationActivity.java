@@ -132,10 +132,10 @@ public class LocationActivity extends BaseActivity implements
 		MarkerOptions options = new MarkerOptions().position(ll).icon(bitmap);
 		baiduMap.addOverlay(options);
 		LatLng point = new LatLng(lat, lng);
-		MapStatusUpdate u = MapStatusUpdateFactory
+		MapStatusUpdate update = MapStatusUpdateFactory
 				.newMapStatus(new MapStatus.Builder().target(point).zoom(15)
 						.build());
-		baiduMap.setMapStatus(u);
+		baiduMap.setMapStatus(update);
 	}
 
 	private void initMapForPick() {
