@@ -41,7 +41,7 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 	FrameLayout titleLayout;
 	TextView titleText, sectionToastText;
 
-	private String mode;
+	private String number;
 
 	AlphabetIndexer mIndexer;
 	String mIndexerStr = "#ABCDEFGHIJKLMNOPQRSTUVWXYZ";
@@ -65,7 +65,7 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 	private void readIntent() {
 		Intent intent = getIntent();
 		if (intent.hasExtra(EXTRA_NUMBER)) {
-			mode = intent.getStringExtra(EXTRA_NUMBER);
+			number = intent.getStringExtra(EXTRA_NUMBER);
 		} else {
 			showToast(getString(R.string.para_anomaly), R.drawable.toast_face_cry);
 			finish();
@@ -155,7 +155,7 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 		for (CompanyInfo comp : companies) {
 			tempCursor.addRow(new Object[] { comp.getId(), comp.getName(), comp.getPinyinindex() });
 		}
-		companyAdapter = new CompanyListAdapter(this, companies, mode.equals("0") ? true : false);
+		companyAdapter = new CompanyListAdapter(this, companies, number.equals("0") ? true : false);
 		mIndexer = new AlphabetIndexer(tempCursor, 2, mIndexerStr);
 		companyAdapter.setSectionIndexer(mIndexer);
 
@@ -257,9 +257,9 @@ public class PickCompanyActivity extends BaseActivity implements AdapterView.OnI
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			final int position, long id) {
-		if (!mode.equals("0")) {
+		if (!number.equals("0")) {
 			Intent intent = new Intent(this, QueryReceiptActivity.class);
-			intent.putExtra(EXTRA_NUMBER, mode);
+			intent.putExtra(EXTRA_NUMBER, number);
 			intent.putExtra("companyid", new StringBuilder().append(companies.get(position).getId()).toString());
 			startActivity(intent);
 		} else {
