@@ -286,7 +286,7 @@ public class DistributionFragment extends Fragment implements
 	}
 
 	public void updateVisibility() {
-		if (HomePageFragment.appState != null && HomePageFragment.appState.isLoadingMore()) {
+		if (HomePageFragment.appState != null && HomePageFragment.appState.isZoneFast()) {
 			contentScroll.setVisibility(View.VISIBLE);
 			noMessageLayout.setVisibility(View.GONE);
 			postageLayout.setVisibility(View.VISIBLE);

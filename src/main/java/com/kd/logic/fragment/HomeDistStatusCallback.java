@@ -39,7 +39,7 @@ class HomeDistStatusCallback implements ResponseCallback {
 		intent.setAction("changeDistStatus");
 		this.homeFragment.getActivity().sendBroadcast(intent);
 		if (response != null) {
-			boolean flag = response.isRefreshing();
+			boolean flag = response.isCanEasy();
 			if (this.careEasy == 1) {
 				if (flag) {
 					this.homeFragment.companyListImage

@@ -134,8 +134,8 @@ public class DriverListParser extends AbstractParser
                 driverList.addUser(driverInfo);
             }
             filtResponse.setState(driverList);
-            filtResponse.setRefreshing(caneasy);
-            filtResponse.setLoadingMore(zonefast);
+            filtResponse.setCanEasy(caneasy);
+            filtResponse.setZoneFast(zonefast);
         }
         return filtResponse;
     }

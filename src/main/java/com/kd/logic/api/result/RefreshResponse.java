@@ -3,12 +3,12 @@ package com.kd.logic.api.result;
 import com.kd.logic.api.model.UserList;
 
 /**
- * Carries a UserList plus refreshing and loadingMore flags; both flags start false.
+ * Carries a UserList plus the canEasy and zoneFast flags from the reply (caneasy, zonefast); both start false.
  */
 public class RefreshResponse implements Response {
 	private UserList  state;
-	private boolean refreshing;
-	private boolean loadingMore;
+	private boolean canEasy;
+	private boolean zoneFast;
 
 	public UserList getState() {
 		return state;
@@ -16,16 +16,16 @@ public class RefreshResponse implements Response {
 	public void setState(UserList state) {
 		this.state = state;
 	}
-	public boolean isRefreshing() {
-		return refreshing;
+	public boolean isCanEasy() {
+		return canEasy;
 	}
-	public void setRefreshing(boolean refreshing) {
-		this.refreshing = refreshing;
+	public void setCanEasy(boolean canEasy) {
+		this.canEasy = canEasy;
 	}
-	public boolean isLoadingMore() {
-		return loadingMore;
+	public boolean isZoneFast() {
+		return zoneFast;
 	}
-	public void setLoadingMore(boolean loadingMore) {
-		this.loadingMore = loadingMore;
+	public void setZoneFast(boolean zoneFast) {
+		this.zoneFast = zoneFast;
 	}
 }
