@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class PayResultReceiver extends BroadcastReceiver {
+class AddCompletionReceiver extends BroadcastReceiver {
     final QueryFragment fragment;
 
-    PayResultReceiver(QueryFragment fragment) {
+    AddCompletionReceiver(QueryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -148,7 +148,7 @@ public class QueryFragment extends Fragment implements TextWatcher,
 	}
 
 	private BroadcastReceiver contactReceiver = new QueryBadgeReceiver(this);
-	private BroadcastReceiver addCompletionReceiver = new PayResultReceiver(this);
+	private BroadcastReceiver addCompletionReceiver = new AddCompletionReceiver(this);
 	private BroadcastReceiver scanResultReceiver = new ScanResultReceiver(this);
 	private Bundle arguments;
 	private BroadcastReceiver completeOrderReceiver = new OrderRemovedReceiver(this);
