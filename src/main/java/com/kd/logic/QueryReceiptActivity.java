@@ -94,7 +94,7 @@ public class QueryReceiptActivity extends BaseActivity implements
 
 	private void queryReceipts() {
 		// Sent once the header is drawn. The result arrives through ReceiptTraceCallback.
-		ApiService.setDistributionState(trackingNumber,
+		ApiService.getDistributionState(trackingNumber,
 				companyId, new ReceiptTraceCallback(this));
 	}
 

@@ -67,7 +67,7 @@ public class LogisticsFragment extends Fragment {
 	private void requestLogistics(String eid,String ecom){
 		// The callback gets this fragment so it can fill the list or the empty-state views when
 		// the reply arrives.
-		ApiService.setDistributionState(eid, ecom, new LogisticsLoadCallback(this));
+		ApiService.getDistributionState(eid, ecom, new LogisticsLoadCallback(this));
 	}
 
 	@Override

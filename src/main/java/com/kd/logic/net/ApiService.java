@@ -259,7 +259,7 @@ public class ApiService {
 		RequestManager.getInstance().postRequest(BASE_URL + ALIPAY_PAY_STR, requestParams, new ResultParser(), callback);
 	}
 
-	public static void setDistributionState(String expno, String exptype, ResponseCallback<BaseResponse> callback) {
+	public static void getDistributionState(String expno, String exptype, ResponseCallback<BaseResponse> callback) {
 
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("expno", expno);
