@@ -265,7 +265,7 @@ public class LogicActivity extends SlidingFragmentActivity implements
 		}
 	}
 
-	void requestUserInfo(final String msgId, final String expId) {
+	void requestExpInfo(final String msgId, final String expId) {
 		ApiService.getExpInfo(expId, new UserCacheCallback(LogicActivity.this,
 				msgId));
 	}

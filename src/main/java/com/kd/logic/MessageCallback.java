@@ -32,7 +32,7 @@ class MessageCallback implements ResponseCallback {
 		String eid = activity.pendingMessage
 				.getStringAttribute("eid", null);
 		if (eid != null) {
-			activity.requestUserInfo(activity.pendingMessage.getMsgId(), eid);
+			activity.requestExpInfo(activity.pendingMessage.getMsgId(), eid);
 		}
 		CustomDialog.Builder builder = new CustomDialog.Builder(activity);
 		builder.setTitle(activity.getString(R.string.message_tips));
