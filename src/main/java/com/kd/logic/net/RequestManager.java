@@ -158,7 +158,6 @@ public class RequestManager {
 	
 
     //POST方式请求    
-    @SuppressWarnings("unchecked")
 	public <T extends ApiResult> void postRequest(String url,
                                              RequestParams requestParams,
                                              AbstractParser<T> parser,
@@ -185,7 +184,6 @@ public class RequestManager {
     
     
   //GET方式请求      
-    @SuppressWarnings("unchecked")
 	public <T extends ApiResult> void getRequest(String url,
                                              RequestParams requestParams,
                                              AbstractParser<T> parser,
